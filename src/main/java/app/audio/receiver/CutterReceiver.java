@@ -1,0 +1,106 @@
+package app.audio.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.ralroren.opusconverter.screen.OpusCutter;
+
+/**
+ * Turns player event broadcasts into UI changes on OpusCutter. It holds a direct reference to that
+ * activity.
+ */
+public final class CutterReceiver extends BroadcastReceiver {
+    public OpusCutter activity;
+
+    public CutterReceiver(OpusCutter activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent == null) {
+            u.e.a.a.e("intent");
+            throw null;
+        }
+        // Without extras this ends in throw null, so no event is handled.
+        Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            u.e.a.a.d();
+            throw null;
+        }
+        // If EVENT_TYPE is absent it reads as 0, which only reaches the default log line.
+        int event = bundle.getInt("EVENT_TYPE", 0);
+        z.a.a.a("Event received...");
+        switch (event) {
+            case 1002:
+                z.a.a.a("PLAYING_STARTED");
+                // Started hides playButton and shows pauseButton. If either view is null the
+                // method ends in throw null.
+                ImageView imageView = this.activity.playButton;
+                if (imageView != null) {
+                    imageView.setVisibility(View.GONE);
+                    ImageView imageView1 = this.activity.pauseButton;
+                    if (imageView1 != null) {
+                        imageView1.setVisibility(View.VISIBLE);
+                        return;
+                    } else {
+                        u.e.a.a.f("ivPause");
+                        throw null;
+                    }
+                } else {
+                    u.e.a.a.f("ivPlay");
+                    throw null;
+                }
+            case 1003:
+                // Failure is only logged, and the controls are left unchanged.
+                z.a.a.a("PLAYING_FAILED");
+                return;
+            case 1001:
+                z.a.a.a("PLAYING_FINISHED");
+                SeekBar seekBar = this.activity.progressSeekBar;
+                if (seekBar != null) {
+                    // Finished resets progressSeekBar to 0 before the play button is restored.
+                    seekBar.setProgress(0);
+                    this.activity.showPlayButton();
+                    return;
+                } else {
+                    u.e.a.a.f("sbProgress");
+                    throw null;
+                }
+            case 1004:
+                z.a.a.a("PLAYING_PAUSED");
+                this.activity.showPlayButton();
+                return;
+            case 1012:
+                z.a.a.a("PLAY_GET_AUDIO_TRACK_INFO");
+                return;
+            case 1011:
+                z.a.a.a("PLAY_PROGRESS_UPDATE");
+                long currentProgress = bundle.getLong("PLAY_PROGRESS_POSITION");
+                long totalDuration = bundle.getLong("PLAY_DURATION");
+                // Missing keys read as 0, so this check skips the update rather than dividing by
+                // zero.
+                if (totalDuration != 0) {
+                    // The integer percentage truncates: 45,000 of 180,000 gives 25, and 179,999 of
+                    // 180,000 gives 99.
+                    int percent = (int) ((currentProgress * 100) / totalDuration);
+                    SeekBar seekBar1 = this.activity.progressSeekBar;
+                    if (seekBar1 != null) {
+                        seekBar1.setProgress(percent);
+                        return;
+                    } else {
+                        u.e.a.a.f("sbProgress");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                z.a.a.a("Unavailable feature...");
+        }
+    }
+}

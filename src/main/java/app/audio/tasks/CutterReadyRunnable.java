@@ -1,0 +1,72 @@
+package app.audio.tasks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import com.ralroren.opusconverter.screen.OpusCutter;
+
+import java.io.File;
+
+import top.oply.opuslib.OpusService;
+
+/**
+ * Runs after a cut finishes. It shows the editing layouts, hides the listing and announces the
+ * output file.
+ */
+public final class CutterReadyRunnable implements Runnable {
+    public final OpusCutTask this$0;
+    public final String $outputPath;
+
+    public CutterReadyRunnable(OpusCutTask opusCutTask, String str) {
+        this.this$0 = opusCutTask;
+        this.$outputPath = str;
+    }
+
+    @Override
+    public final void run() {
+        Intent intent;
+        this.this$0.cutter.getProgressDialog().dismiss();
+        RelativeLayout seekLayout = this.this$0.cutter.seekLayout;
+        // Each layout field must be set before this runs; a null one throws NullPointerException.
+        if (seekLayout == null) {
+            u.e.a.a.f("seeklayout");
+            throw null;
+        }
+        seekLayout.setVisibility(0);
+        RelativeLayout optionLayout = this.this$0.cutter.optionLayout;
+        if (optionLayout == null) {
+            u.e.a.a.f("optionlayout");
+            throw null;
+        }
+        optionLayout.setVisibility(0);
+        RelativeLayout startLayout = this.this$0.cutter.startLayout;
+        if (startLayout == null) {
+            u.e.a.a.f("start1");
+            throw null;
+        }
+        startLayout.setVisibility(0);
+        RelativeLayout listingLayout = this.this$0.cutter.listingLayout;
+        if (listingLayout == null) {
+            u.e.a.a.f("listinglayout");
+            throw null;
+        }
+        listingLayout.setVisibility(8);
+        this.this$0.cutter.getAnimLayout().setVisibility(0);
+        OpusService.d(this.this$0.cutter);
+        OpusCutter cutter = this.this$0.cutter;
+        // currentIndex must point at an existing entry of files. The same entry feeds the service
+        // call and the file name label.
+        OpusService.c(cutter, cutter.files.get(cutter.currentIndex).toString());
+        this.this$0.cutter.getTvFileName().setText(this.this$0.cutter.files.get(this.this$0.cutter.currentIndex).toString());
+        // API 19 and up scans the single output file. Older releases broadcast MEDIA_MOUNTED.
+        if (Build.VERSION.SDK_INT >= 19) {
+            intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(Uri.fromFile(new File(this.$outputPath)));
+        } else {
+            intent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(this.$outputPath));
+        }
+        this.this$0.cutter.sendBroadcast(intent);
+    }
+}

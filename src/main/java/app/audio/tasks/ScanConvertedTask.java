@@ -1,0 +1,67 @@
+package app.audio.tasks;
+
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ralroren.opusconverter.screen.OpusConverted;
+
+import java.io.File;
+
+import app.audio.list.AudioListAdapter;
+
+/**
+ * Lists files found under the app's own external files directory, not the storage root that the
+ * other scans use.
+ */
+public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
+    public final OpusConverted activity;
+
+    @Override
+    public void onPreExecute() {
+        OpusConverted opusConverted = this.activity;
+        opusConverted.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ScanConvertedTask.this.activity.getProgressBar().setVisibility(0);
+            }
+        });
+        super.onPreExecute();
+    }
+
+    @Override
+    public Void doInBackground(Void[] voidArr) {
+        if (voidArr == null) {
+            u.e.a.a.e("params");
+            throw null;
+        }
+        // Cleared first so a rescan does not repeat earlier entries.
+        this.activity.wavFiles.clear();
+        File externalFilesDir = this.activity.getExternalFilesDir(null);
+        // Scans the "Opus Converter" folder inside it, e.g. ".../files" becomes ".../files/Opus
+        // Converter/".
+        this.activity.scanFiles(new File(new StringBuilder()
+                .append(String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null))
+                .append("/Opus Converter/").toString()));
+        return null;
+    }
+
+    public ScanConvertedTask(OpusConverted opusConverted) {
+        this.activity = opusConverted;
+    }
+
+    @Override
+    public void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        if (this.activity.wavFiles.size() != 0) {
+            this.activity.runOnUiThread(new unnamed.q(0, this));
+            this.activity.getRecyclerView().setHasFixedSize(true);
+            this.activity.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.activity));
+            t.d.b.d.a.T(this.activity.wavFiles);
+            // The adapter receives wavFiles itself, which the next scan clears.
+            this.activity.getRecyclerView().setAdapter(new AudioListAdapter(this.activity, this.activity.wavFiles));
+            return;
+        }
+        this.activity.runOnUiThread(new unnamed.q(1, this));
+    }
+}

@@ -1,0 +1,70 @@
+package app.audio.tasks;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ralroren.opusconverter.screen.OpusBackup;
+
+import java.io.File;
+
+import app.audio.list.BackupPlayerAdapter;
+
+/**
+ * Searches the external storage root for query and lists matches through BackupPlayerAdapter.
+ */
+public final class SearchBackupTask extends AsyncTask<Void, Void, Void> {
+    public final OpusBackup activity;
+    public final String query;
+
+    @Override
+    public void onPreExecute() {
+        OpusBackup opusBackup = this.activity;
+        // This is called on the main thread, so runOnUiThread runs it at once. The folder view
+        // goes GONE (8); the file view and back button go VISIBLE (0).
+        opusBackup.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SearchBackupTask.this.activity.getFolderRecycler().setVisibility(8);
+                SearchBackupTask.this.activity.getProgressBar().setVisibility(8);
+                SearchBackupTask.this.activity.getBackFolderButton().setVisibility(0);
+                SearchBackupTask.this.activity.getFileRecycler().setVisibility(0);
+                SearchBackupTask.this.activity.getFileProgressBar().setVisibility(0);
+            }
+        });
+        super.onPreExecute();
+    }
+
+    @Override
+    public Void doInBackground(Void[] voidArr) {
+        if (voidArr == null) {
+            u.e.a.a.e("params");
+            throw null;
+        }
+        // Cleared first so an earlier search's matches are not kept.
+        this.activity.selectedPaths.clear();
+        this.activity.searchFiles(this.query, new File(Environment.getExternalStorageDirectory().toString()));
+        return null;
+    }
+
+    public SearchBackupTask(OpusBackup opusBackup, String str) {
+        this.activity = opusBackup;
+        this.query = str;
+    }
+
+    @Override
+    public void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        if (this.activity.selectedPaths.size() != 0) {
+            this.activity.runOnUiThread(new unnamed.n(0, this));
+            this.activity.getFileRecycler().setHasFixedSize(true);
+            this.activity.getFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
+            t.d.b.d.a.T(this.activity.selectedPaths);
+            // The adapter gets selectedPaths itself, which is the list the next search clears.
+            this.activity.getFileRecycler().setAdapter(new BackupPlayerAdapter(this.activity, this.activity.selectedPaths));
+            return;
+        }
+        this.activity.runOnUiThread(new unnamed.n(1, this));
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralroren.opusconverter.screen;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.ralroren.opusconverter.R;
+
+import s.b.c.i;
+
+/**
+ * Settings screen. Here only its layout and system bar colours are set.
+ */
+public final class OpusSetting extends i {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.opussetting);
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+        }
+        // Clearing the translucent-status flag is required for the status bar colour to take
+        // effect.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window win = this.getWindow();
+            win.addFlags(Integer.MIN_VALUE);
+            win.clearFlags(67108864);
+            win.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        }
+
+    }
+}

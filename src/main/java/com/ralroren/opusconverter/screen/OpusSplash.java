@@ -1,0 +1,50 @@
+package com.ralroren.opusconverter.screen;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.ralroren.opusconverter.R;
+
+import s.b.c.i;
+
+/**
+ * Start screen shown for a fixed delay before it picks the next screen.
+ */
+public final class OpusSplash extends i {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.opussplash);
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window win = this.getWindow();
+            win.addFlags(Integer.MIN_VALUE);
+            win.clearFlags(67108864);
+            win.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        }
+        // Runs 6000 ms later on the thread that created the Handler, so the storage check reflects
+        // the state at that moment, not at creation.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                // Go to the main screen only when storage access is already granted
+                Intent intent;
+                if (s.i.c.a.a(OpusSplash.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    intent = new Intent(OpusSplash.this, OpusMain.class);
+                } else {
+                    intent = new Intent(OpusSplash.this, OpusInfo.class);
+                }
+                OpusSplash.this.startActivity(intent);
+                // finish drops the splash, so pressing back on the next screen does not return
+                // here.
+                OpusSplash.this.finish();
+            }
+        }, 6000L);
+    }
+}

@@ -1,0 +1,621 @@
+package com.ralroren.opusconverter.screen;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.ralroren.opusconverter.R;
+
+import java.util.ArrayList;
+
+import s.b.c.i;
+
+import t.d.b.c.a.g;
+import t.d.b.c.a.k;
+
+import app.audio.tasks.PlayerMenuListener2;
+
+/**
+ * Player screen for a list of audio paths passed in the intent ("paths" list, "position" start
+ * index), with a banner in ad_view_container sized to the screen width.
+ */
+public final class OpusWavPlayers extends i {
+
+    public static final int defaultPosition = 0;
+
+    /**
+     * Comes from the required "paths" extra; onCreate stops with a throw when it is missing, so it
+     * is non-null after that.
+     */
+    public ArrayList<String> paths;
+    /**
+     * Index into paths. Next and previous keep it within 0..size-1. The start value from the
+     * intent is used as is, and a value outside the list makes get() throw
+     * IndexOutOfBoundsException.
+     */
+    public int position;
+    public ImageView ivPause;
+    public SeekBar sbProgress;
+    public TextView tvFileName;
+    public ImageView ivPlay;
+    /**
+     * Polls the player every 500 ms and copies its position in milliseconds into the seek bar.
+     */
+    public Thread progressThread;
+    /**
+     * Null until play is first tapped. Most handlers touch it inside try/catch, so a tap before
+     * that does nothing.
+     */
+    public MediaPlayer mediaPlayer;
+    public ImageView btnNext;
+    public ImageView btnPrevious;
+    public ImageView btnMore;
+    public ImageView backButton;
+    public t.d.b.c.a.i admobBanner;
+    public FrameLayout adContainerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.opusplayer);
+        // setNavigationBarColor and setStatusBarColor exist only from API 21.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            u.e.a.a.b(window, "window");
+            window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
+        }
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(67108864);
+            u.e.a.a.b(window, "window");
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        }
+        MobileAds.initialize(this, AdInitListener.INSTANCE);
+
+        View findViewById = findViewById(R.id.ad_view_container);
+        u.e.a.a.b(findViewById, "findViewById(R.id.ad_view_container)");
+        adContainerView = (FrameLayout) findViewById;
+        t.d.b.c.a.i admobBanner = new t.d.b.c.a.i(this);
+        this.admobBanner = admobBanner;
+        this.admobBanner.setAdUnitId(getString(R.string.admobbanner));
+        FrameLayout frameLayout = adContainerView;
+        if (frameLayout == null) {
+            u.e.a.a.f("adContainerView");
+            throw null;
+        }
+        // Clears the container so it holds only this banner.
+        frameLayout.removeAllViews();
+
+        FrameLayout frameLayout2 = adContainerView;
+        if (frameLayout2 == null) {
+            u.e.a.a.f("adContainerView");
+            throw null;
+        }
+        t.d.b.c.a.i adView = admobBanner;
+        if (adView == null) {
+            u.e.a.a.f("admobBanner");
+            throw null;
+        }
+        frameLayout2.addView(adView);
+
+        Object systemService = getWindowManager();
+        u.e.a.a.b(systemService, "windowManager");
+        Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        FrameLayout frameLayout3 = adContainerView;
+        if (frameLayout3 == null) {
+            u.e.a.a.f("adContainerView");
+            throw null;
+        }
+        // No layout pass has run yet during onCreate, so getWidth() is normally 0 and the full
+        // screen width is used instead.
+        float width = frameLayout3.getWidth();
+        if (width == 0) {
+            width = displayMetrics.widthPixels;
+        }
+
+        // Width is turned into dp and truncated, e.g. 1080 px / 2.75 density = 392.7, passed as
+        // 392.
+        g adSize = g.a(this, (int) (width / density));
+        k baseAdView = admobBanner;
+        if (baseAdView == null) {
+            u.e.a.a.f("admobBanner");
+            throw null;
+        }
+        baseAdView.setAdSize(adSize);
+
+        AdRequest adRequest = new AdRequest(new AdRequest.a());
+        u.e.a.a.b(adRequest, "AdRequest.Builder().build()");
+
+        k baseAdView2 = admobBanner;
+        if (baseAdView2 == null) {
+            u.e.a.a.f("admobBanner");
+            throw null;
+        }
+        baseAdView2.b(adRequest);
+        k baseAdView3 = admobBanner;
+        if (baseAdView3 == null) {
+            u.e.a.a.f("admobBanner");
+            throw null;
+        }
+        baseAdView3.setAdListener(new BannerAdListener());
+
+        Intent intent = getIntent();
+        // A missing "paths" extra ends onCreate by throwing.
+        ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("paths");
+        if (stringArrayListExtra == null) {
+            u.e.a.a.d();
+            throw null;
+        }
+        this.paths = stringArrayListExtra;
+        // Defaults to the first entry when no "position" is given.
+        position = intent.getIntExtra("position", 0);
+
+        View findViewById2 = findViewById(R.id.duration);
+        u.e.a.a.b(findViewById2, "findViewById(R.id.duration)");
+
+        TextView duration = (TextView) findViewById2;
+        View findViewById3 = findViewById(R.id.start_duration);
+        u.e.a.a.b(findViewById3, "findViewById(R.id.start_duration)");
+
+        TextView start_duration = (TextView) findViewById3;
+        View findViewById4 = findViewById(R.id.tv_file_name);
+        u.e.a.a.b(findViewById4, "findViewById(R.id.tv_file_name)");
+
+        this.tvFileName = (TextView) findViewById4;
+        View findViewById5 = findViewById(R.id.sb_progress);
+        u.e.a.a.b(findViewById5, "findViewById(R.id.sb_progress)");
+        this.sbProgress = (SeekBar) findViewById5;
+        getIntent();
+        TextView textView = this.tvFileName;
+        if (textView == null) {
+            u.e.a.a.f("tvFileName");
+            throw null;
+        }
+        ArrayList<String> arrayList = this.paths;
+        if (arrayList == null) {
+            u.e.a.a.f("opuslistfile");
+            throw null;
+        }
+        textView.setText(arrayList.get(position).toString());
+        textView.setVisibility(View.VISIBLE);
+
+        View findViewById6 = findViewById(R.id.more);
+        u.e.a.a.b(findViewById6, "findViewById(R.id.more)");
+
+        btnMore = (ImageView) findViewById6;
+
+        View findViewById7 = findViewById(R.id.back);
+        u.e.a.a.b(findViewById7, "findViewById(R.id.back)");
+        backButton = (ImageView) findViewById7;
+        // Stops and releases the player but leaves the screen open. The exception from a
+        // never-created player is swallowed.
+        backButton.setOnClickListener(new View.OnClickListener() {
+                                          @Override
+                                          public void onClick(View view) {
+                                              try {
+                                                  mediaPlayer.stop();
+                                                  mediaPlayer.release();
+                                              } catch (Exception e) {
+                                              }
+                                          }
+                                      }
+
+        );
+
+        ImageView imageView = this.btnMore;
+        if (imageView == null) {
+            u.e.a.a.f("more");
+            throw null;
+        }
+        // Menu actions are handled by PlayerMenuListener2, which gets this activity.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (view == null) {
+                    u.e.a.a.e("v");
+                    throw null;
+                }
+
+                final PopupMenu popupMenu;
+                popupMenu = new PopupMenu(
+                        OpusWavPlayers.this, view
+                );
+
+                popupMenu.inflate(R.menu.playermenu2);
+                popupMenu.setOnMenuItemClickListener(
+                        new PlayerMenuListener2(OpusWavPlayers.this)
+                );
+
+                popupMenu.show();
+            }
+        }
+
+        );
+
+        View findViewById8 = findViewById(R.id.iv_pause);
+        u.e.a.a.b(findViewById8, "findViewById(R.id.iv_pause)");
+        this.ivPause = (ImageView) findViewById8;
+        View findViewById9 = findViewById(R.id.iv_play);
+        u.e.a.a.b(findViewById9, "findViewById(R.id.iv_play)");
+        this.ivPlay = (ImageView) findViewById9;
+        ivPlay.setOnClickListener(new View.OnClickListener() {
+                                      @Override
+                                      public void onClick(View view) {
+                                          // An empty list shows a toast instead of playing.
+                                          if (getPaths().size() > 0) {
+                                              try {
+
+                                                  Uri uri = Uri.parse((paths.get(position).toString()));
+                                                  // Each tap builds a new player, so playback starts
+                                                  // from the beginning of the current file.
+                                                  // MediaPlayer.create returns null when the file
+                                                  // cannot be opened, and the start() call then throws
+                                                  // into the empty catch.
+                                                  mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
+                                                  mediaPlayer.start();
+                                                  mediaPlayer.getDuration();
+                                                  Thread thread = progressThread;
+                                                  // A Thread can only be started once. A second play
+                                                  // tap throws here, and the empty catch swallows it.
+                                                  if (thread != null) {
+                                                      thread.start();
+                                                  }
+
+                                                  sbProgress.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+                                                  sbProgress.getThumb().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+
+                                                  ImageView imageViewp = ivPlay;
+                                                  if (imageViewp == null) {
+                                                      u.e.a.a.f("ivPlay");
+                                                      throw null;
+                                                  }
+                                                  // 8 is View.GONE and 0 is View.VISIBLE, so play
+                                                  // hides and pause shows.
+                                                  imageViewp.setVisibility(8);
+
+                                                  ImageView imageViewpa = ivPause;
+                                                  if (imageViewpa == null) {
+                                                      u.e.a.a.f("ivPause");
+                                                      throw null;
+                                                  }
+                                                  imageViewpa.setVisibility(0);
+                                              } catch (Exception e) {
+
+                                              }
+                                          } else {
+                                              Toast.makeText(OpusWavPlayers.this, "No opus file picked!", Toast.LENGTH_SHORT).show();
+
+                                          }
+                                      }
+                                  }
+        );
+        progressThread = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    // Duration is read once, when the thread starts. getMediaPlayer() throws while
+                    // no player exists, and the outer catch then ends the thread.
+                    int duration2 = getMediaPlayer().getDuration();
+                    int currentPosition = 0;
+                    while (currentPosition < duration2) {
+                        try {
+                            sleep(500);
+                            // While paused or stopped the loop shows 0 and keeps running. It only
+                            // ends once the reported position reaches the first file's duration.
+                            if (getMediaPlayer() != null && getMediaPlayer().isPlaying()) {
+                                currentPosition = getMediaPlayer().getCurrentPosition();
+
+                            } else {
+                                currentPosition = 0;
+                            }
+                            if (getSeekBar() != null) {
+                                // Progress is in milliseconds, the same unit seekTo() takes in
+                                // onStopTrackingTouch.
+                                getSeekBar().setProgress(currentPosition);
+                            }
+
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            }
+        };
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+            }
+        } catch (Exception e2) {
+        }
+        SeekBar seekBar = this.sbProgress;
+        if (seekBar == null) {
+            u.e.a.a.f("sbProgress");
+            throw null;
+
+        }
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                if (seekBar == null) {
+                    u.e.a.a.e("seekBar");
+                    throw null;
+                }
+
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (seekBar == null) {
+                    u.e.a.a.e("seekBar");
+                    throw null;
+                }
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (seekBar == null) {
+                    u.e.a.a.e("seekBar");
+                    throw null;
+                }
+                // Seeks only when the thumb is released, not during the drag.
+                try {
+                    mediaPlayer.seekTo(seekBar.getProgress());
+                } catch (Exception e) {
+                }
+            }
+        }
+
+        );
+        ImageView imageViewpaus = this.ivPause;
+        if (imageViewpaus == null) {
+            u.e.a.a.f("ivPause");
+            throw null;
+        }
+        imageViewpaus.setOnClickListener(new View.OnClickListener() {
+                                             @Override
+                                             public void onClick(View view) {
+                                                 try {
+                                                     mediaPlayer.getDuration();
+                                                     // Only acts while playing. Tapping play afterwards
+                                                     // builds a new player from the start of the file
+                                                     // rather than resuming this one.
+                                                     if (mediaPlayer.isPlaying()) {
+
+                                                         ImageView imageViewplay = ivPlay;
+                                                         if (imageViewplay == null) {
+                                                             u.e.a.a.f("ivPlay");
+                                                             throw null;
+                                                         }
+                                                         imageViewplay.setVisibility(0);
+                                                         ImageView imageViewpau = ivPause;
+                                                         if (imageViewpau == null) {
+                                                             u.e.a.a.f("ivPause");
+                                                             throw null;
+                                                         }
+                                                         imageViewpau.setVisibility(8);
+                                                         mediaPlayer.pause();
+                                                     }
+                                                 } catch (Exception e) {
+
+                                                 }
+                                             }
+                                         }
+        );
+        View findViewById10 = findViewById(R.id.next);
+        u.e.a.a.b(findViewById10, "findViewById(R.id.next)");
+        this.btnNext = (ImageView) findViewById10;
+        View findViewById11 = findViewById(R.id.previous);
+        u.e.a.a.b(findViewById11, "findViewById(R.id.previous)");
+        this.btnPrevious = (ImageView) findViewById11;
+
+        ImageView imageViewnext = this.btnNext;
+        if (imageViewnext == null) {
+            u.e.a.a.f("next");
+            throw null;
+        }
+        imageViewnext.setOnClickListener(new View.OnClickListener() {
+                                             @Override
+                                             public void onClick(View view) {
+                                                 // Advances only while a later entry exists.
+                                                 if (position < getPaths().size() - 1) {
+
+                                                     try {
+                                                         // The old player is released before position moves
+                                                         // and the replacement is created.
+                                                         mediaPlayer.stop();
+                                                         mediaPlayer.release();
+                                                         position++;
+                                                         Uri u = Uri.parse((paths.get(position).toString()));
+                                                         mediaPlayer = MediaPlayer.create(getApplicationContext(), u);
+                                                         // The label is updated before start(), so it shows
+                                                         // the new file even if start() throws.
+                                                         tvFileName.setText(paths.get(position).toString());
+
+                                                         mediaPlayer.start();
+                                                     } catch (Exception e) {
+                                                     }
+                                                 } else {
+                                                     Toast.makeText(OpusWavPlayers.this, "No More Opus File", Toast.LENGTH_LONG).show();
+                                                 }
+                                             }
+                                         }
+        );
+        ImageView imageViewpre = this.btnPrevious;
+        if (imageViewpre == null) {
+            u.e.a.a.f("previous");
+            throw null;
+        }
+        imageViewpre.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View view) {
+                                                // Steps back only while an earlier entry exists.
+                                                if (position > 0) {
+                                                    mediaPlayer.stop();
+                                                    mediaPlayer.release();
+                                                    position--;
+                                                    Uri u = Uri.parse((paths.get(position).toString()));
+                                                    mediaPlayer = MediaPlayer.create(getApplicationContext(), u);
+                                                    tvFileName.setText(paths.get(position).toString());
+
+                                                    mediaPlayer.start();
+                                                } else {
+                                                    Toast.makeText(OpusWavPlayers.this, "No More Opus File", Toast.LENGTH_LONG).show();
+                                                }
+                                            }
+                                        }
+        );
+    }
+
+
+    /**
+     * Throws while paths is unset, which only holds before onCreate has read the intent.
+     */
+    public final ArrayList<String> getPaths() {
+        ArrayList<String> paths = this.paths;
+        if (paths == null) {
+            u.e.a.a.f("opuslistfile");
+            throw null;
+        }
+        return paths ;
+    }
+
+    public final SeekBar getSeekBar() {
+        SeekBar seekBar = sbProgress;
+        if (seekBar == null) {
+            u.e.a.a.f("sbProgress");
+            throw null;
+        }
+        return seekBar ;
+    }
+
+    /**
+     * Same null rule as getPaths, for the file name label.
+     */
+    public final TextView getFileNameView() {
+        TextView textView = tvFileName;
+        if (textView == null) {
+            u.e.a.a.f("tvFileName") ;
+            throw null;
+        }
+        return textView ;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A player that was never created makes stop() throw. The exception is swallowed so the
+        // banner calls below still run.
+        try {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        } catch (Exception e) {
+        }
+        k baseadview = admobBanner;
+        if (baseadview == null) {
+            u.e.a.a.f("admobBanner");
+            throw null;
+        }
+        if (baseadview != null) {
+            if (baseadview == null) {
+                u.e.a.a.f("admobBanner");
+                throw null;
+            }
+            if (baseadview == null) {
+                u.e.a.a.d();
+                throw null;
+            }
+            baseadview.a();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.onBackPressed();
+        // Runs after BackPressHandler so the player is stopped on every back press.
+        try {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The banner call comes before super.onPause(), while onResume makes its call after
+        // super.onResume().
+        k baseadview = admobBanner;
+        if (baseadview == null) {
+            u.e.a.a.f("admobBanner");
+            throw null;
+        }
+        if (baseadview != null) {
+            if (baseadview == null) {
+                u.e.a.a.f("admobBanner");
+                throw null;
+            }
+            if (baseadview == null) {
+                u.e.a.a.d();
+                throw null;
+            }
+            baseadview.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        k baseadview = admobBanner;
+        if (baseadview == null) {
+            u.e.a.a.f("admobBanner");
+            throw null;
+        }
+        if (baseadview != null) {
+            if (baseadview == null) {
+                u.e.a.a.f("admobBanner");
+                throw null;
+            }
+            if (baseadview == null) {
+                u.e.a.a.d();
+                throw null;
+            }
+            baseadview.d();
+        }
+    }
+
+    /**
+     * Throws instead of returning null. The progress thread's outer catch depends on this to stop.
+     */
+    public final MediaPlayer getMediaPlayer() {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer == null) {
+            u.e.a.a.f("myMediaPlayer");
+            throw null;
+        }
+        return mediaPlayer ;
+    }
+}
