@@ -6,7 +6,7 @@ import app.audio.tasks.SearchConvertersTask
 import com.ralroren.opusconverter.screen.OpusConverters
 
 /**
- * adapter must be a FolderListAdapter whose entireAudio is non-null and holds a String at
+ * adapter must be a FolderListAdapter whose folderPaths is non-null and holds a String at
  * position.
  */
 internal class ConvertersItemClickListener (private val kind: Int, private val position: Int, private val adapter: Any) : View.OnClickListener{
@@ -19,14 +19,14 @@ internal class ConvertersItemClickListener (private val kind: Int, private val p
                 (adapter as FolderListAdapter)
                 if (adapter.context is OpusConverters) {
                     val converters = adapter.context as OpusConverters
-                    val path = adapter.entireAudio!!.get(position) as String
+                    val path = adapter.folderPaths!!.get(position) as String
                     SearchConvertersTask(converters, path).execute()
                 }
                return
             }
             1 -> {
                 (adapter as FolderListAdapter)
-                val path = adapter.entireAudio!!.get(position) as String
+                val path = adapter.folderPaths!!.get(position) as String
             }
             else -> throw NullPointerException()
         }

@@ -6,7 +6,7 @@ import app.audio.tasks.SearchCutterTask
 import com.ralroren.opusconverter.screen.OpusCutter
 
 /**
- * adapter must be a FolderListAdapterAlt whose entireAudio is non-null and holds a String at
+ * adapter must be a FolderListAdapterAlt whose folderPaths is non-null and holds a String at
  * position.
  */
 internal class CutterItemClickListener (private val kind: Int, private val position: Int, private val adapter: Any) : View.OnClickListener{
@@ -19,14 +19,14 @@ internal class CutterItemClickListener (private val kind: Int, private val posit
                 (adapter as FolderListAdapterAlt)
                 if (adapter.context is OpusCutter) {
                     val cutter = adapter.context as OpusCutter
-                    val path = adapter.entireAudio!!.get(position) as String
+                    val path = adapter.folderPaths!!.get(position) as String
                     SearchCutterTask(cutter, path).execute()
                 }
                 return
             }
             1 -> {
                 (adapter as FolderListAdapterAlt)
-                val path = adapter.entireAudio!!.get(position) as String
+                val path = adapter.folderPaths!!.get(position) as String
             }
             else -> throw NullPointerException()
         }

@@ -14,17 +14,17 @@ class AllPlayersClickListener(val holder: FileListAdapter, val position:Int) : V
         val activity = holder.context
         // Any context other than OpusAllPlayers makes the click do nothing.
         if (activity is OpusAllPlayers) {
-            activity.seeklayout.visibility = View.VISIBLE
-            activity.optionlayout.visibility = View.VISIBLE
-            activity.start1.visibility = View.VISIBLE
-            activity.listinglayout.visibility = View.GONE
-            activity.animlayout.visibility = View.VISIBLE
+            activity.seekLayout.visibility = View.VISIBLE
+            activity.optionLayout.visibility = View.VISIBLE
+            activity.startLayout.visibility = View.VISIBLE
+            activity.listingLayout.visibility = View.GONE
+            activity.animLayout.visibility = View.VISIBLE
             // position is reused to index filePaths, so it must be in range for that list as well
             // as for the adapter's list.
             activity.currentIndex = position
             OpusService.d(activity)
             OpusService.c(activity,activity.filePaths[activity.currentIndex].toString())
-            activity.tvFileName.text = activity.filePaths[activity.currentIndex].toString()
+            activity.fileNameText.text = activity.filePaths[activity.currentIndex].toString()
         }
     }
 }

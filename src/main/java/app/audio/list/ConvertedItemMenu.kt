@@ -27,7 +27,7 @@ class ConvertedItemMenu(val adapter: AudioListAdapter, val position: Int, val fi
         when (item.itemId) {
             R.id.share -> {
                 // Share parses the constructor's filePath as given, while delete and rename read
-                // adapter.entireAudio[position] instead.
+                // adapter.audioPaths[position] instead.
                 val fileUri = Uri.parse(filePath)
                 val emailIntent = Intent(Intent.ACTION_SEND)
                 emailIntent.type = "audio/*"
@@ -44,9 +44,9 @@ class ConvertedItemMenu(val adapter: AudioListAdapter, val position: Int, val fi
                 builder.setTitle("Wav File Delete")
                 builder.setMessage("Do you want to Delete File ?")
                 // The path is looked up when Yes is pressed, so position must still index
-                // entireAudio at that moment.
+                // audioPaths at that moment.
                 builder.setPositiveButton("Yes") { dialog, which ->
-                    val fileToDelete = File(adapter.entireAudio[position])
+                    val fileToDelete = File(adapter.audioPaths[position])
                     // A missing file gets no toast, but the list is still rescanned below.
                     if(fileToDelete.exists()){
                         fileToDelete.delete()
@@ -69,24 +69,24 @@ class ConvertedItemMenu(val adapter: AudioListAdapter, val position: Int, val fi
                 builder.setTitle("Wav File Update")
                 builder.setMessage("Do you Really Want to Update Opus File ?")
                 val text2 = EditText(adapter.context)
-                var path = adapter.entireAudio[position]
-                // File name without folder and without the ".opus" extension
+                var path = adapter.audioPaths[position]
+                // File name without folder and without the ".wav" extension
                 var getName = path.substring(path.lastIndexOf("/")+1)
-                // Drops the last five characters, the length of ".opus": "/music/song.opus" gives
-                // "song". A name shorter than five characters makes substring throw.
-                getName = getName.substring(0,getName.length-5)
+                // Drops the last four characters, the length of ".wav": "/music/song.wav" gives
+                // "song". A name shorter than four characters makes substring throw.
+                getName = getName.substring(0,getName.length-4)
                 text2.setText(getName)
                 builder.setView(text2)
                 builder.setCancelable(true)
 
                 builder.setPositiveButton("Update") { _, _ ->
                     var string = text2.text.toString().trim { it <= ' ' }
-                    var fileToDelete = File(adapter.entireAudio[position])
-                    // Keeps the old folder and re-adds ".opus": folder "/music" and input "track"
-                    // give "/music/track.opus".
-                    val targetFilePath = File(fileToDelete.parent).toString() + "/" + string + ".opus"
+                    var fileToDelete = File(adapter.audioPaths[position])
+                    // Keeps the old folder and re-adds ".wav": folder "/music" and input "track"
+                    // give "/music/track.wav".
+                    val targetFilePath = File(fileToDelete.parent).toString() + "/" + string + ".wav"
                     // The list is rescanned whether or not renameTo succeeds.
-                    File(adapter.entireAudio[position]).renameTo(File(targetFilePath))
+                    File(adapter.audioPaths[position]).renameTo(File(targetFilePath))
                     val activity = adapter.context
                     if (activity is OpusConverted) {
                         ScanConvertedTask(activity).execute()

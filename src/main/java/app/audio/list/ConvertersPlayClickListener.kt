@@ -14,11 +14,11 @@ class ConvertersPlayClickListener(val holder: PlayerListAdapter, val position:In
         val activity = holder.context
         // Any context other than OpusConverters makes the click do nothing.
         if (activity is OpusConverters) {
-            activity.seeklayout.visibility = View.VISIBLE
-            activity.optionlayout.visibility = View.VISIBLE
-            activity.start1.visibility = View.VISIBLE
-            activity.listinglayout.visibility = View.GONE
-            activity.animlayout.visibility = View.VISIBLE
+            activity.seekLayout.visibility = View.VISIBLE
+            activity.optionLayout.visibility = View.VISIBLE
+            activity.startLayout.visibility = View.VISIBLE
+            activity.listingLayout.visibility = View.GONE
+            activity.animLayout.visibility = View.VISIBLE
             // position is reused to index opusFiles, so it must be in range for that list as well
             // as for the adapter's list.
             activity.currentIndex = position

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * backup directory's path to zipFiles.
  */
 public final class BackupRenameListener implements View.OnClickListener {
-    public final s.b.c.h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText nameField;
     public final OpusBackup backup;
 
-    public BackupRenameListener(OpusBackup opusBackup, EditText editText, s.b.c.h hVar) {
+    public BackupRenameListener(OpusBackup opusBackup, EditText editText, androidx.appcompat.app.AlertDialog hVar) {
         this.backup = opusBackup;
         this.nameField = editText;
         this.dialog = hVar;

@@ -9,7 +9,7 @@ import java.io.File
  * Decodes the file at converters.currentIndex into a .wav in converters.directory off the main
  * thread, then reports success or failure on the UI thread.
  */
-internal class OpusConvertTask(private val converters: OpusConverters) :
+internal class OpusConvertTask(@JvmField val converters: OpusConverters) :
     AsyncTask<Void?, Void?, Void?>() {
     override fun doInBackground(vararg params: Void?): Void? {
         try {
@@ -33,15 +33,11 @@ internal class OpusConvertTask(private val converters: OpusConverters) :
             )
             // Only 0 from decode counts as success.
             if (bitrate_value == 0) {
-                // showConversionComplete touches the screen, so it is posted to the UI thread.
-                converters.runOnUiThread(Runnable {
-                    converters.showConversionComplete(fileNameWithPath)
-                })
+                // ConversionCompleteRunnable touches the screen, so it is posted to the UI thread.
+                converters.runOnUiThread(ConversionCompleteRunnable(this, fileNameWithPath))
             } else {
                 converters.progressDialog!!.dismiss()
-                converters.runOnUiThread(Runnable {
-                    converters.showConversionError()
-                })
+                converters.runOnUiThread(ConversionFailedRunnable(this))
             }
         } catch (e: Exception) {
             Log.e("morgan", e.toString())

@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Decodes the selected file to a temporary .wav, then loads it into the cutter on the UI thread.
  */
-internal class OpusCutTask(private val cutter: OpusCutter) :
+internal class OpusCutTask(@JvmField val cutter: OpusCutter) :
     AsyncTask<Void?, Void?, Void?>() {
     override fun doInBackground(vararg params: Void?): Void? {
         try {
@@ -22,7 +22,7 @@ internal class OpusCutTask(private val cutter: OpusCutter) :
 
             // Creating unique name for *.wav file based on Unix Timestamp
             val recName: String = (System.currentTimeMillis() / 1000).toString()
-            val fileNameWithPath: String = "${cutter.tempdirectory}/$recName.wav"
+            val fileNameWithPath: String = "${cutter.tempDirectory}/$recName.wav"
             // Set before decoding, so tempFile holds this path even when decode fails.
             cutter.tempFile = fileNameWithPath
             Log.e("morgan", fileNameWithPath)
@@ -33,9 +33,7 @@ internal class OpusCutTask(private val cutter: OpusCutter) :
             )
             // Non-zero means failure: the dialog is dismissed and no error is shown.
             if (bitrate_value == 0) {
-                cutter.runOnUiThread(Runnable {
-                    cutter.loadFromFile(fileNameWithPath)
-                })
+                cutter.runOnUiThread(CutterReadyRunnable(this, fileNameWithPath))
             } else cutter.progressDialog!!.dismiss()
         } catch (e: Exception) {
             Log.e("morgan", e.toString())

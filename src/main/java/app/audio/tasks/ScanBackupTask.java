@@ -40,7 +40,7 @@ public final class ScanBackupTask extends AsyncTask<Void, Void, Void> {
             throw null;
         }
         this.activity.dateSet.clear();
-        this.activity.scanFiles(new File(Environment.getExternalStorageDirectory().toString()));
+        this.activity.collectDates(new File(Environment.getExternalStorageDirectory().toString()));
         return null;
     }
 

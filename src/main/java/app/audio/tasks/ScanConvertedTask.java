@@ -40,7 +40,7 @@ public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
         File externalFilesDir = this.activity.getExternalFilesDir(null);
         // Scans the "Opus Converter" folder inside it, e.g. ".../files" becomes ".../files/Opus
         // Converter/".
-        this.activity.scanFiles(new File(new StringBuilder()
+        this.activity.collectWavFiles(new File(new StringBuilder()
                 .append(String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null))
                 .append("/Opus Converter/").toString()));
         return null;

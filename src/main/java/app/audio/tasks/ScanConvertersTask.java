@@ -39,7 +39,7 @@ public final class ScanConvertersTask extends AsyncTask<Void, Void, Void> {
         }
         // Cleared first so a rescan does not keep stale entries.
         this.activity.dateSet.clear();
-        this.activity.scanFiles(new File(Environment.getExternalStorageDirectory().toString()));
+        this.activity.collectRecordingDates(new File(Environment.getExternalStorageDirectory().toString()));
         return null;
     }
 

@@ -40,7 +40,7 @@ public final class ScanPlayersTask extends AsyncTask<Void, Void, Void> {
             throw null;
         }
         this.activity.dates.clear();
-        this.activity.scanFiles(new File(Environment.getExternalStorageDirectory().toString()));
+        this.activity.collectDates(new File(Environment.getExternalStorageDirectory().toString()));
         return null;
     }
 

@@ -45,7 +45,7 @@ public final class SearchAllPlayersTask extends AsyncTask<Void, Void, Void> {
         }
         // Cleared first so matches from an earlier query are not kept.
         this.activity.filePaths.clear();
-        this.activity.searchFiles(this.query, new File(Environment.getExternalStorageDirectory().toString()));
+        this.activity.collectFilesForDate(this.query, new File(Environment.getExternalStorageDirectory().toString()));
         return null;
     }
 

@@ -44,7 +44,7 @@ public final class SearchBackupTask extends AsyncTask<Void, Void, Void> {
         }
         // Cleared first so an earlier search's matches are not kept.
         this.activity.selectedPaths.clear();
-        this.activity.searchFiles(this.query, new File(Environment.getExternalStorageDirectory().toString()));
+        this.activity.addFilesForDate(this.query, new File(Environment.getExternalStorageDirectory().toString()));
         return null;
     }
 

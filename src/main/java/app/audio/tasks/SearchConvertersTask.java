@@ -46,7 +46,7 @@ public final class SearchConvertersTask extends AsyncTask<Void, Void, Void> {
         }
         // Cleared first so an earlier query's results are not kept.
         this.activity.opusFiles.clear();
-        this.activity.searchFiles(this.query, new File(Environment.getExternalStorageDirectory().toString()));
+        this.activity.collectOpusFilesByDate(this.query, new File(Environment.getExternalStorageDirectory().toString()));
         return null;
     }
 

@@ -45,7 +45,7 @@ public final class SearchCutterTask extends AsyncTask<Void, Void, Void> {
         }
         // Cleared first so an earlier query's matches are not kept.
         this.activity.files.clear();
-        this.activity.searchFiles(this.query, new File(Environment.getExternalStorageDirectory().toString()));
+        this.activity.collectFilesForDate(this.query, new File(Environment.getExternalStorageDirectory().toString()));
         return null;
     }
 

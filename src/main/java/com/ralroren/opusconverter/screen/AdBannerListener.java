@@ -1,12 +1,12 @@
 package com.ralroren.opusconverter.screen;
 
-import t.d.b.c.a.d;
-import t.d.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Every callback is empty, so ad events change nothing on screen.
  */
-public final class AdBannerListener extends d {
+public final class AdBannerListener extends AdListener {
 
     @Override
     public void b() {
@@ -14,7 +14,7 @@ public final class AdBannerListener extends d {
 
 
     @Override
-    public void c(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override

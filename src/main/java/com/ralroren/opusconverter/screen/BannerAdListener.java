@@ -1,18 +1,19 @@
 package com.ralroren.opusconverter.screen;
 
-import t.d.b.c.a.d;
-import t.d.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Every ad callback is empty, so ad events leave the screen unchanged.
+ * Set as the banner's ad listener. Every ad callback is empty, so ad events and load failures
+ * leave the screen unchanged.
  */
-public final class BannerAdListener extends d {
+public final class BannerAdListener extends AdListener {
     @Override
     public void b() {
     }
 
     @Override
-    public void c(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override

@@ -2,8 +2,11 @@ package com.ralroren.opusconverter.screen;
 
 import android.view.View;
 
+import top.oply.opuslib.OpusRecorder;
+
 /**
- * Stop button handler. It dismisses the dialog currently stored on the activity.
+ * Stop button handler. It stops the recording, then dismisses the dialog currently stored on
+ * the activity.
  */
 public final class DismissRecordListener implements View.OnClickListener {
     public final RecordDialogRunnable dialogRunnable;
@@ -14,6 +17,8 @@ public final class DismissRecordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Returns once the recording file is complete.
+        OpusRecorder.getInstance().stopRecording();
         this.dialogRunnable.clickListener.main.getRecordDialog().dismiss();
     }
 }

@@ -11,6 +11,6 @@ public final class InitListener implements OnInitializationCompleteListener {
     public static final InitListener INSTANCE = new InitListener();
 
     @Override
-    public final void a(InitializationStatus initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -31,7 +32,7 @@ import java.util.HashSet;
 import app.audio.receiver.AllPlayersReceiver;
 import app.audio.tasks.ScanPlayersTask;
 
-import t.d.b.c.a.g;
+import com.google.android.gms.ads.AdSize;
 
 import top.oply.opuslib.OpusService;
 
@@ -39,7 +40,7 @@ import top.oply.opuslib.OpusService;
  * Screen that lists opus files by modification day and plays them one at a time. Back closes the
  * player view first and only then leaves the screen.
  */
-public final class OpusAllPlayers extends s.b.c.i {
+public final class OpusAllPlayers extends AppCompatActivity {
     public RelativeLayout animLayout;
     public ImageView backButton;
     public RecyclerView folderRecycler;
@@ -49,7 +50,7 @@ public final class OpusAllPlayers extends s.b.c.i {
     public ProgressBar fileProgressBar;
     public int currentIndex;
     public FrameLayout adContainer;
-    public t.d.b.c.a.i adView;
+    public com.google.android.gms.ads.AdView adView;
     public RelativeLayout seekLayout;
     public RelativeLayout optionLayout;
     public RelativeLayout startLayout;
@@ -135,7 +136,7 @@ public final class OpusAllPlayers extends s.b.c.i {
         MobileAds.initialize(this, AdsInitListener.INSTANCE);
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new t.d.b.c.a.i(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         FrameLayout frameLayout = adContainer;
         adView.setAdUnitId(getString(R.string.admobbanner));
 
@@ -161,7 +162,7 @@ public final class OpusAllPlayers extends s.b.c.i {
         }
 
         // The width is passed in dp, so 1080 px at density 2.75 gives 392.
-        g adSize = g.a(this, (int) (frameLayoutWidth / displayMetricsdensity));
+        AdSize adSize = AdSize.a(this, (int) (frameLayoutWidth / displayMetricsdensity));
 
 
         adView.setAdSize(adSize);
@@ -172,7 +173,7 @@ public final class OpusAllPlayers extends s.b.c.i {
         AdRequest adRequest = new AdRequest(builder);
 
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
 
         adView.setAdListener(new BannerAdListener());

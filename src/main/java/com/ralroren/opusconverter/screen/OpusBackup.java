@@ -33,11 +33,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 
-import s.b.c.h;
-import s.b.c.i;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.d.b.c.a.g;
-import t.d.b.c.a.k;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.audio.tasks.BackupRenameListener;
 import app.audio.tasks.ScanBackupTask;
@@ -49,7 +49,7 @@ import unnamed.ZipDialogClickListener;
  * Screen that lists opus files by last-modified date and zips chosen files into the Backup folder.
  * The back arrow and the system back key share the same two-level navigation.
  */
-public final class OpusBackup extends i {
+public final class OpusBackup extends AppCompatActivity {
     public static final OpusBackup instance = null;
     public static ArrayList<File> backupFiles = new ArrayList<>();
     /**
@@ -58,7 +58,7 @@ public final class OpusBackup extends i {
      */
     public static Dialog loadDialog;
     public static ArrayList<File> pendingFiles = new ArrayList<>();
-    public t.d.b.c.a.i adBanner;
+    public com.google.android.gms.ads.AdView adBanner;
     public FrameLayout adContainer;
     public ImageView backButton;
     public FloatingActionButton backupButton;
@@ -109,8 +109,8 @@ public final class OpusBackup extends i {
             try {
                 // The target is folderPath + "/" + fileName, e.g. ".../Backup" and "songs.zip"
                 // give ".../Backup/songs.zip".
-                new v.a.a.a.c(this.folderPath + "/" + this.fileName).a(this.files, new v.a.a.e.k());
-            } catch (v.a.a.c.a e) {
+                new net.lingala.zip4j.ZipFile(this.folderPath + "/" + this.fileName).addFiles(this.files, new net.lingala.zip4j.model.ZipParameters());
+            } catch (net.lingala.zip4j.exception.ZipException e) {
                 // The failure is only logged. onPostExecute still runs and shows the file name.
                 e.printStackTrace();
                 Log.e("ZipTask", e.toString());
@@ -192,14 +192,14 @@ public final class OpusBackup extends i {
         MobileAds.initialize(this, AdsInitListener.INSTANCE);
         View findViewById = findViewById(R.id.ad_view_container);
         this.adContainer = (FrameLayout) findViewById;
-        this.adBanner = new t.d.b.c.a.i(this);
-        t.d.b.c.a.i adView = this.adBanner;
+        this.adBanner = new com.google.android.gms.ads.AdView(this);
+        com.google.android.gms.ads.AdView adView = this.adBanner;
         adView.setAdUnitId(getString(R.string.admobbanner));
         FrameLayout frameLayout = this.adContainer;
         // The container is emptied so it holds only this banner.
         frameLayout.removeAllViews();
         FrameLayout frameLayout2 = this.adContainer;
-        t.d.b.c.a.i adView2 = this.adBanner;
+        com.google.android.gms.ads.AdView adView2 = this.adBanner;
         frameLayout2.addView(adView2);
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
@@ -215,14 +215,14 @@ public final class OpusBackup extends i {
             f = adWidthPixels;
         }
         // The width is passed in dp: 1080 px at density 3.0 gives 360.
-        g adSize = g.a(this, (int) (f / density));
-        k adView3 = this.adBanner;
+        AdSize adSize = AdSize.a(this, (int) (f / density));
+        BaseAdView adView3 = this.adBanner;
         adView3.setAdSize(adSize);
-        AdRequest.a builder = new AdRequest.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        k adView4 = this.adBanner;
-        adView4.b(request);
-        k adView5 = this.adBanner;
+        BaseAdView adView4 = this.adBanner;
+        adView4.loadAd(request);
+        BaseAdView adView5 = this.adBanner;
         adView5.setAdListener(new BannerAdListener());
         // This dialog cannot be cancelled by touch or back, so only ZipTask's dismiss closes it.
         loadDialog = new Dialog(this);
@@ -294,7 +294,7 @@ public final class OpusBackup extends i {
             @Override
             public void onClick(View view) {
                 OpusBackup backup = OpusBackup.this;
-                h.a dialogBuilder = new h.a(backup);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(backup);
                 View dialogView = LayoutInflater.from(backup).inflate(R.layout.opusbackupdialog, null, false);
                 EditText compressName = (EditText) dialogView.findViewById(R.id.compress_name);
                 // custom view, title and the OK / Cancel buttons of the zip dialog
@@ -306,7 +306,7 @@ public final class OpusBackup extends i {
                 params.g = ZipDialogClickListener.OK;
                 params.h = "Cancel";
                 params.i = ZipDialogClickListener.CANCEL;
-                h zipDialog = dialogBuilder.a();
+                AlertDialog zipDialog = dialogBuilder.a();
                 zipDialog.show();
                 // the positive button gets its own click handling after the dialog is shown
                 zipDialog.c(-1).setOnClickListener(new BackupRenameListener(backup, compressName, zipDialog));
@@ -398,7 +398,7 @@ public final class OpusBackup extends i {
     public void onDestroy() {
         // Null only if onCreate did not reach the banner setup. The banner is handled before
         // super.onDestroy.
-        k adView = this.adBanner;
+        BaseAdView adView = this.adBanner;
         if (adView != null) {
             adView.a();
         }
@@ -409,7 +409,7 @@ public final class OpusBackup extends i {
     public void onPause() {
         // Runs before super.onPause, mirroring onResume, which touches the banner after
         // super.onResume.
-        k adView = this.adBanner;
+        BaseAdView adView = this.adBanner;
         if (adView != null) {
             adView.c();
         }
@@ -419,7 +419,7 @@ public final class OpusBackup extends i {
     @Override
     public void onResume() {
         super.onResume();
-        k adView = this.adBanner;
+        BaseAdView adView = this.adBanner;
         if (adView != null) {
             adView.d();
         }

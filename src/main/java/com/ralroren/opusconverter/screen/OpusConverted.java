@@ -22,10 +22,10 @@ import java.util.ArrayList;
 
 import app.audio.tasks.ScanConvertedTask;
 
-import s.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.d.b.c.a.AdSize;
-import t.d.b.c.a.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public final class OpusConverted extends AppCompatActivity {
     public ImageView backButton;

@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.d.b.c.a.g;
-import t.d.b.c.a.k;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import top.oply.opuslib.OpusService;
 import top.oply.opuslib.OpusTool;
@@ -47,7 +47,7 @@ import top.oply.opuslib.OpusTool;
  * Screen that lists .opus files under the app folder, grouped by last-modified day, with a player
  * view (play, pause, next, previous, seek bar) and a conversion action.
  */
-public final class OpusConverters extends i {
+public final class OpusConverters extends AppCompatActivity {
 
     /**
      * Absolute paths of the day currently opened; currentIndex points into this list. Only the
@@ -61,7 +61,7 @@ public final class OpusConverters extends i {
 
     public FrameLayout adContainerView;
 
-    public t.d.b.c.a.i admobBanner;
+    public com.google.android.gms.ads.AdView admobBanner;
 
     public TextView tvFileName;
 
@@ -192,7 +192,7 @@ public final class OpusConverters extends i {
         MobileAds.initialize(this, InitListener.INSTANCE);
         View findViewById = findViewById(R.id.ad_view_container);
         adContainerView = (FrameLayout) findViewById;
-        admobBanner = new t.d.b.c.a.i(this);
+        admobBanner = new com.google.android.gms.ads.AdView(this);
         admobBanner.setAdUnitId(getString(R.string.admobbanner));
         // Emptying the container first leaves this banner as its only child.
         adContainerView.removeAllViews();
@@ -207,14 +207,14 @@ public final class OpusConverters extends i {
         // Example: 1080 px at density 2.625 gives 411.4, which the cast truncates to 411 dp.
         int width = (int) ((containerWidth == 0.0f ? (float) displayMetrics.widthPixels : containerWidth) / density);
 
-        g adSize = g.a(this, width);
-        k adView = admobBanner;
+        AdSize adSize = AdSize.a(this, width);
+        BaseAdView adView = admobBanner;
 
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest(new AdRequest.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView = admobBanner;
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
         adView = admobBanner;
 
         adView.setAdListener(new AdBannerListener());
@@ -432,7 +432,7 @@ public final class OpusConverters extends i {
         } catch (Exception unused) {
         }
         if (this.admobBanner != null) {
-            k adView = this.admobBanner;
+            BaseAdView adView = this.admobBanner;
             adView.a();
         }
     }
@@ -442,7 +442,7 @@ public final class OpusConverters extends i {
         // The banner call runs before super.onPause here and after super.onResume in onResume,
         // mirroring each other.
         if (this.admobBanner != null) {
-            k adView = this.admobBanner;
+            BaseAdView adView = this.admobBanner;
             adView.c();
         }
         super.onPause();
@@ -453,7 +453,7 @@ public final class OpusConverters extends i {
     public void onResume() {
         super.onResume();
         if (this.admobBanner != null) {
-            k adView = this.admobBanner;
+            BaseAdView adView = this.admobBanner;
             adView.d();
         }
     }

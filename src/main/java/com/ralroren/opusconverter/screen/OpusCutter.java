@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.d.b.c.a.d;
-import t.d.b.c.a.g;
-import t.d.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.audio.receiver.CutterReceiver;
 import app.audio.tasks.ScanCutterTask;
@@ -47,13 +47,14 @@ import top.oply.opuslib.OpusTool;
  * view; the back button and onBackPressed step back from it to the listing before the screen
  * closes.
  */
-public final class OpusCutter extends i {
-    public t.d.b.c.a.i admobBanner;
+public final class OpusCutter extends AppCompatActivity {
+    public com.google.android.gms.ads.AdView admobBanner;
     public FrameLayout adContainer;
     public CutterReceiver receiver;
 
     public RelativeLayout seekLayout,optionLayout,startLayout,animLayout,listingLayout;
     public  File directory,tempDirectory;
+    public String tempFile;
     public TextView tvFileName;
     /**
      * A set, so each date appears once however many files share it; it keeps no order.
@@ -150,7 +151,7 @@ public final class OpusCutter extends i {
         View findViewById = findViewById(R.id.ad_view_container);
         u.e.a.a.b(findViewById, "findViewById(R.id.ad_view_container)");
         adContainer = (FrameLayout) findViewById;
-        admobBanner = new t.d.b.c.a.i(this);
+        admobBanner = new com.google.android.gms.ads.AdView(this);
         admobBanner.setAdUnitId(getString(R.string.admobbanner));
         FrameLayout frameLayout = adContainer;
         if (frameLayout == null) {
@@ -164,7 +165,7 @@ public final class OpusCutter extends i {
             u.e.a.a.f("adContainerView");
             throw null;
         }
-        t.d.b.c.a.i adView = admobBanner;
+        com.google.android.gms.ads.AdView adView = admobBanner;
         if (adView == null) {
             u.e.a.a.f("admobBanner");
             throw null;
@@ -186,20 +187,20 @@ public final class OpusCutter extends i {
 
         // Pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        g adSize = g.a(this, adWidth);
+        AdSize adSize = AdSize.a(this, adWidth);
         admobBanner.setAdSize(adSize);
-        AdRequest.a builder = new AdRequest.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         u.e.a.a.b(adRequest, "AdRequest.Builder().build()");
-        admobBanner.b(adRequest);
+        admobBanner.loadAd(adRequest);
 
-        admobBanner.setAdListener(new d() {
+        admobBanner.setAdListener(new AdListener() {
             @Override
             public void b() {
             }
 
             @Override
-            public void c(m loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
 
             }
 

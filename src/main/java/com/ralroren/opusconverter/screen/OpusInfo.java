@@ -15,13 +15,13 @@ import android.widget.Toast;
 
 import com.ralroren.opusconverter.R;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 import s.i.b.c;
 
 /**
  * Permission screen. It opens OpusMain once READ_EXTERNAL_STORAGE is granted.
  */
-public final class OpusInfo extends i {
+public final class OpusInfo extends AppCompatActivity {
     public Button permissionButton;
     /**
      * Results arrive in onRequestPermissionsResult only with this same code.

@@ -1,6 +1,6 @@
 package com.ralroren.opusconverter.screen;
 
-import a0.a.a.OpusRecorder;
+import top.oply.opuslib.OpusRecorder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -34,8 +34,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.opus.ui.adapter.OpusFileAdapter;
-import app.opus.ui.menu.MainMenuClickListener;
+import app.audio.list.AudioOptionsAdapter;
+import app.audio.tasks.MainMenuListener;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -396,7 +396,7 @@ public final class OpusMain extends AppCompatActivity {
             public void onClick(View view) {
                 PopupMenu popupMenu = new PopupMenu(OpusMain.this, view);
                 popupMenu.inflate(R.menu.mainmenu);
-                popupMenu.setOnMenuItemClickListener(new MainMenuClickListener(OpusMain.this));
+                popupMenu.setOnMenuItemClickListener(new MainMenuListener(OpusMain.this));
                 popupMenu.show();
             }
         });
@@ -441,7 +441,7 @@ public final class OpusMain extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (OpusMain.this.getDrawerLayout().n(8388611)) {
-                    OpusMain.this.getDrawerLayout().b(8388613);
+                    OpusMain.this.getDrawerLayout().b(8388611);
                 } else {
                     OpusMain.this.getDrawerLayout().s(8388611);
                 }
@@ -554,7 +554,7 @@ public final class OpusMain extends AppCompatActivity {
                 super.onPostExecute(obj);
                 // An empty scan skips the adapter setup and only posts mode 1.
                 if (OpusMain.this.opusFilePaths.size() != 0) {
-                    OpusMain.this.runOnUiThread(new PostResultRunnable(0, this));
+                    OpusMain.this.runOnUiThread(new PostResultRunnable(0, OpusMain.this));
                     // Cleared so a rescan replaces the shown entries instead of appending to them.
                     OpusMain.this.displayedPaths.clear();
                     OpusMain.this.getOpusFileRecycle().setHasFixedSize(true);
@@ -567,10 +567,10 @@ public final class OpusMain extends AppCompatActivity {
                     }
                     OpusMain opusMain2 = OpusMain.this;
                     ArrayList<String> arrayList = opusMain2.displayedPaths;
-                    opusMain2.getOpusFileRecycle().setAdapter(new OpusFileAdapter(opusMain2, arrayList));
+                    opusMain2.getOpusFileRecycle().setAdapter(new AudioOptionsAdapter(opusMain2, arrayList));
                     return;
                 }
-                OpusMain.this.runOnUiThread(new PostResultRunnable(1, this));
+                OpusMain.this.runOnUiThread(new PostResultRunnable(1, OpusMain.this));
             }
 
             @Override

@@ -23,9 +23,9 @@ import com.ralroren.opusconverter.R;
 
 import java.util.ArrayList;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.d.b.c.a.g;
+import com.google.android.gms.ads.AdSize;
 import app.audio.receiver.PlayersReceiver;
 import app.audio.tasks.PlayerMenuListener;
 
@@ -35,13 +35,13 @@ import top.oply.opuslib.OpusService;
  * Playback screen for the opus paths passed in the launching intent. currentPosition indexes
  * opusPaths, and the next and previous handlers keep it within 0..size-1.
  */
-public final class OpusPlayers extends i {
+public final class OpusPlayers extends AppCompatActivity {
     public int currentPosition;
     public static final int ZERO = 0;
     public ImageView moreButton;
     public ImageView backButton;
     public FrameLayout adContainerView;
-    public t.d.b.c.a.i admobBanner;
+    public com.google.android.gms.ads.AdView admobBanner;
     public TextView fileNameView;
     public ArrayList<String> opusPaths;
     public ImageView playButton;
@@ -74,7 +74,7 @@ public final class OpusPlayers extends i {
         MobileAds.initialize(this, PlayerAdInitListener.INSTANCE);
         View containerView = findViewById(R.id.ad_view_container);
         adContainerView = (FrameLayout) containerView;
-        admobBanner = new t.d.b.c.a.i(this);
+        admobBanner = new com.google.android.gms.ads.AdView(this);
         admobBanner.setAdUnitId(getString(R.string.admobbanner));
         // Empties the container so the banner is its only child.
         adContainerView.removeAllViews();
@@ -93,10 +93,10 @@ public final class OpusPlayers extends i {
         // Converts pixels to dp. For example, 1080 px at density 2.75 is 392.7, which the cast
         // truncates to 392.
         int adWidth = (int) (width / density);
-        g adSize = g.a(this, adWidth);
+        AdSize adSize = AdSize.a(this, adWidth);
         admobBanner.setAdSize(adSize);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        admobBanner.b(adRequest);
+        admobBanner.loadAd(adRequest);
         admobBanner.setAdListener(new PlayerAdListener());
         Intent intent = getIntent();
         // The "position" extra must be a decimal string that is a valid index into "paths".
@@ -251,7 +251,7 @@ public final class OpusPlayers extends i {
         } catch (Exception ignored) {
         }
         // The banner is null if onCreate stopped before creating it.
-        t.d.b.c.a.i adView = this.admobBanner;
+        com.google.android.gms.ads.AdView adView = this.admobBanner;
         if (adView != null) {
             adView.a();
         }
@@ -260,7 +260,7 @@ public final class OpusPlayers extends i {
 
     @Override
     public void onPause() {
-        t.d.b.c.a.i adView = this.admobBanner;
+        com.google.android.gms.ads.AdView adView = this.admobBanner;
         if (adView != null) {
             adView.c();
         }
@@ -270,7 +270,7 @@ public final class OpusPlayers extends i {
     @Override
     public void onResume() {
         super.onResume();
-        t.d.b.c.a.i adView = this.admobBanner;
+        com.google.android.gms.ads.AdView adView = this.admobBanner;
         if (adView != null) {
             adView.d();
         }

@@ -6,12 +6,12 @@ import android.view.Window;
 
 import com.ralroren.opusconverter.R;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen. Here only its layout and system bar colours are set.
  */
-public final class OpusSetting extends i {
+public final class OpusSetting extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

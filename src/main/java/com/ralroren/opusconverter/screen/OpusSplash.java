@@ -8,12 +8,12 @@ import android.view.Window;
 
 import com.ralroren.opusconverter.R;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Start screen shown for a fixed delay before it picks the next screen.
  */
-public final class OpusSplash extends i {
+public final class OpusSplash extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -14,17 +14,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.ralroren.opusconverter.R;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.d.b.c.a.g;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Help screen with a back icon and an adaptive banner sized the same way as on the player screen.
  */
-public final class OpusUse extends i {
+public final class OpusUse extends AppCompatActivity {
     public ImageView backButton;
     public FrameLayout adContainerView;
-    public t.d.b.c.a.i admobBanner;
+    public com.google.android.gms.ads.AdView admobBanner;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public final class OpusUse extends i {
         MobileAds.initialize(this, UseAdInitListener.INSTANCE);
         View containerView = this.findViewById(R.id.ad_view_container);
         this.adContainerView = (FrameLayout) containerView;
-        this.admobBanner = new t.d.b.c.a.i(this);
+        this.admobBanner = new com.google.android.gms.ads.AdView(this);
         this.admobBanner.setAdUnitId(this.getString(R.string.admobbanner));
         this.adContainerView.removeAllViews();
         this.adContainerView.addView(this.admobBanner);
@@ -62,10 +62,10 @@ public final class OpusUse extends i {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        g adSize = g.a(this, adWidth);
+        AdSize adSize = AdSize.a(this, adWidth);
         this.admobBanner.setAdSize(adSize);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        this.admobBanner.b(adRequest);
+        this.admobBanner.loadAd(adRequest);
         this.admobBanner.setAdListener(new UseAdListener());
         View backView = this.findViewById(R.id.back);
         this.backButton = (ImageView) backView;

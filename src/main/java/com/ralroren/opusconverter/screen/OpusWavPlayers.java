@@ -24,10 +24,10 @@ import com.ralroren.opusconverter.R;
 
 import java.util.ArrayList;
 
-import s.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t.d.b.c.a.g;
-import t.d.b.c.a.k;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.audio.tasks.PlayerMenuListener2;
 
@@ -35,7 +35,7 @@ import app.audio.tasks.PlayerMenuListener2;
  * Player screen for a list of audio paths passed in the intent ("paths" list, "position" start
  * index), with a banner in ad_view_container sized to the screen width.
  */
-public final class OpusWavPlayers extends i {
+public final class OpusWavPlayers extends AppCompatActivity {
 
     public static final int defaultPosition = 0;
 
@@ -67,7 +67,7 @@ public final class OpusWavPlayers extends i {
     public ImageView btnPrevious;
     public ImageView btnMore;
     public ImageView backButton;
-    public t.d.b.c.a.i admobBanner;
+    public com.google.android.gms.ads.AdView admobBanner;
     public FrameLayout adContainerView;
 
     @Override
@@ -93,7 +93,7 @@ public final class OpusWavPlayers extends i {
         View findViewById = findViewById(R.id.ad_view_container);
         u.e.a.a.b(findViewById, "findViewById(R.id.ad_view_container)");
         adContainerView = (FrameLayout) findViewById;
-        t.d.b.c.a.i admobBanner = new t.d.b.c.a.i(this);
+        com.google.android.gms.ads.AdView admobBanner = new com.google.android.gms.ads.AdView(this);
         this.admobBanner = admobBanner;
         this.admobBanner.setAdUnitId(getString(R.string.admobbanner));
         FrameLayout frameLayout = adContainerView;
@@ -109,7 +109,7 @@ public final class OpusWavPlayers extends i {
             u.e.a.a.f("adContainerView");
             throw null;
         }
-        t.d.b.c.a.i adView = admobBanner;
+        com.google.android.gms.ads.AdView adView = admobBanner;
         if (adView == null) {
             u.e.a.a.f("admobBanner");
             throw null;
@@ -136,24 +136,24 @@ public final class OpusWavPlayers extends i {
 
         // Width is turned into dp and truncated, e.g. 1080 px / 2.75 density = 392.7, passed as
         // 392.
-        g adSize = g.a(this, (int) (width / density));
-        k baseAdView = admobBanner;
+        AdSize adSize = AdSize.a(this, (int) (width / density));
+        BaseAdView baseAdView = admobBanner;
         if (baseAdView == null) {
             u.e.a.a.f("admobBanner");
             throw null;
         }
         baseAdView.setAdSize(adSize);
 
-        AdRequest adRequest = new AdRequest(new AdRequest.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         u.e.a.a.b(adRequest, "AdRequest.Builder().build()");
 
-        k baseAdView2 = admobBanner;
+        BaseAdView baseAdView2 = admobBanner;
         if (baseAdView2 == null) {
             u.e.a.a.f("admobBanner");
             throw null;
         }
-        baseAdView2.b(adRequest);
-        k baseAdView3 = admobBanner;
+        baseAdView2.loadAd(adRequest);
+        BaseAdView baseAdView3 = admobBanner;
         if (baseAdView3 == null) {
             u.e.a.a.f("admobBanner");
             throw null;
@@ -534,7 +534,7 @@ public final class OpusWavPlayers extends i {
             mediaPlayer.release();
         } catch (Exception e) {
         }
-        k baseadview = admobBanner;
+        BaseAdView baseadview = admobBanner;
         if (baseadview == null) {
             u.e.a.a.f("admobBanner");
             throw null;
@@ -554,8 +554,8 @@ public final class OpusWavPlayers extends i {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.onBackPressed();
-        // Runs after BackPressHandler so the player is stopped on every back press.
+        super.onBackPressed();
+        // Runs after super.onBackPressed() so the player is stopped on every back press.
         try {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -567,7 +567,7 @@ public final class OpusWavPlayers extends i {
     public void onPause() {
         // The banner call comes before super.onPause(), while onResume makes its call after
         // super.onResume().
-        k baseadview = admobBanner;
+        BaseAdView baseadview = admobBanner;
         if (baseadview == null) {
             u.e.a.a.f("admobBanner");
             throw null;
@@ -589,7 +589,7 @@ public final class OpusWavPlayers extends i {
     @Override
     public void onResume() {
         super.onResume();
-        k baseadview = admobBanner;
+        BaseAdView baseadview = admobBanner;
         if (baseadview == null) {
             u.e.a.a.f("admobBanner");
             throw null;

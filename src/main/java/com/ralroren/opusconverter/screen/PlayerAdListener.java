@@ -1,18 +1,18 @@
 package com.ralroren.opusconverter.screen;
 
-import t.d.b.c.a.d;
-import t.d.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Every override is empty, so banner events leave the screen unchanged.
  */
-public final class PlayerAdListener extends d {
+public final class PlayerAdListener extends AdListener {
     @Override
     public void b() {
     }
 
     @Override
-    public void c(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 
     @Override

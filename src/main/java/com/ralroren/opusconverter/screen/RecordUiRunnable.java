@@ -6,9 +6,13 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import java.io.File;
+
+import top.oply.opuslib.OpusRecorder;
+
 /**
- * UI-thread step of the countdown. Mode 0 shows the count. Mode 1 hides the count and title and
- * reveals the animation and stop button.
+ * UI-thread step of the countdown. Mode 0 shows the count. Mode 1 hides the count and title,
+ * reveals the animation and stop button, and starts recording.
  */
 public final class RecordUiRunnable implements Runnable {
     public final int mode;
@@ -28,6 +32,9 @@ public final class RecordUiRunnable implements Runnable {
             txt1.setVisibility(View.GONE);
             TextView txt = (TextView) ((RecordTimerRunnable) this.timer).elapsedText.element;
             txt.setVisibility(View.GONE);
+            // Recording starts with the recording view, into the folder RecordClickListener made.
+            File externalFilesDir = ((RecordTimerRunnable) this.timer).dialogRunnable.clickListener.main.getExternalFilesDir((String) null);
+            OpusRecorder.getInstance().startRecording(new File(String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/Opus Converter/Opus Recording", (System.currentTimeMillis() / 1000) + ".opus").getPath());
         } else {
             throw null;
         }

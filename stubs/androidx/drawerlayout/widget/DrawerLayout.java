@@ -1,0 +1,99 @@
+// Stand-in for AndroidX DrawerLayout: a FrameLayout whose start or end child is a drawer, hidden until opened.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+public class DrawerLayout extends FrameLayout {
+    /** Told when a drawer opens or closes. Null until a caller makes the list. */
+    public List<DrawerListener> z;
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public interface DrawerListener {
+        void onDrawerOpened(View drawer);
+
+        void onDrawerClosed(View drawer);
+    }
+
+    /** Drawers start hidden. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (side(child) != 0) {
+            child.setVisibility(View.GONE);
+        }
+    }
+
+    /** True when the drawer at gravity (start, end, left or right) is open. */
+    public boolean n(int gravity) {
+        View drawer = findDrawer(gravity);
+        return drawer != null && drawer.getVisibility() == View.VISIBLE;
+    }
+
+    /** Closes the drawer at gravity; nothing happens if there is none or it is closed. */
+    public void b(int gravity) {
+        View drawer = findDrawer(gravity);
+        if (drawer == null || drawer.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        drawer.setVisibility(View.GONE);
+        if (z != null) {
+            for (DrawerListener listener : z) {
+                listener.onDrawerClosed(drawer);
+            }
+        }
+    }
+
+    /** Opens the drawer at gravity over the other children; nothing happens if there is none. */
+    public void s(int gravity) {
+        View drawer = findDrawer(gravity);
+        if (drawer == null || drawer.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        drawer.setVisibility(View.VISIBLE);
+        drawer.bringToFront();
+        if (z != null) {
+            for (DrawerListener listener : z) {
+                listener.onDrawerOpened(drawer);
+            }
+        }
+    }
+
+    private View findDrawer(int gravity) {
+        int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
+                & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (side(child) == wanted) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Gravity.LEFT or Gravity.RIGHT for a drawer child, 0 for any other child. */
+    private int side(View child) {
+        if (!(child.getLayoutParams() instanceof LayoutParams)) {
+            return 0;
+        }
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        if (gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
+            return 0;
+        }
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
+                & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return side == Gravity.LEFT || side == Gravity.RIGHT ? side : 0;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback: never called, since no interstitial ever loads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void a() {
+    }
+
+    public void c() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+}
