@@ -173,7 +173,9 @@ public final class OpusService {
                 track.play();
                 synchronized (this) {
                     clockStartNanos = System.nanoTime();
-                    send(PLAYING_STARTED, -1, -1);
+                    if (!paused) {
+                        send(PLAYING_STARTED, -1, -1);
+                    }
                 }
                 long writtenFrames = 0;
                 long lastProgressMs = -PROGRESS_INTERVAL_MS;
@@ -185,7 +187,7 @@ public final class OpusService {
                     int length = OpusTool.OggOpusReader.toBytes(pcm, count * channels, bytes);
                     for (int offset = 0; offset < length; ) {
                         int result = track.write(bytes, offset, length - offset);
-                        if (result < 0) {
+                        if (result <= 0) {
                             throw new IllegalStateException("AudioTrack.write failed: " + result);
                         }
                         offset += result;
@@ -198,11 +200,11 @@ public final class OpusService {
                     }
                 }
                 if (awaitClock(track, writtenFrames * 1000 / RATE)) {
-                    send(PLAYING_FINISHED, -1, -1);
+                    end(PLAYING_FINISHED);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Playing " + path + " failed", e);
-                send(PLAYING_FAILED, -1, -1);
+                end(PLAYING_FAILED);
             } finally {
                 synchronized (this) {
                     finished = true;
@@ -217,6 +219,12 @@ public final class OpusService {
                     reader.close();
                 }
             }
+        }
+
+        /** Marks the playback ended (so that c starts it anew) and broadcasts how it ended. */
+        private synchronized void end(int event) {
+            finished = true;
+            send(event, -1, -1);
         }
 
         /** Milliseconds of audio played by the clock. */

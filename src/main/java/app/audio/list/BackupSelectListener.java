@@ -1,6 +1,7 @@
 package app.audio.list;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.ralroren.opusconverter.screen.OpusBackup;
 
@@ -17,7 +18,12 @@ public final class BackupSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Appends on every click, whether checking or unchecking. Nothing here removes entries.
-        OpusBackup.backupFiles.add(new File((String)this.adapter.audioPaths.get(this.position)));
+        // Checking adds the row's file to the backup, unchecking takes it out again.
+        File file = new File((String)this.adapter.audioPaths.get(this.position));
+        if (((CheckBox) view).isChecked()) {
+            OpusBackup.backupFiles.add(file);
+        } else {
+            OpusBackup.backupFiles.remove(file);
+        }
     }
 }

@@ -18,7 +18,6 @@ class CutterClickListener(val holder: AudioListAdapter2, val position:Int) : Vie
         if (activity is OpusCutter) {
             // The index is stored on the activity before OpusCutTask is created and executed.
             activity.currentIndex = position;
-            OpusCutTask(activity).execute()
             // Each click builds a new ProgressDialog and overwrites the activity's previous
             // reference.
             activity.progressDialog = ProgressDialog(activity)
@@ -29,6 +28,8 @@ class CutterClickListener(val holder: AudioListAdapter2, val position:Int) : Vie
             activity.progressDialog!!.setTitle("Processing....")
             activity.progressDialog!!.setMessage("Loading to Opus Wait for While .......")
             activity.progressDialog!!.show()
+            // Started once the dialog exists, as the task dismisses it when it ends.
+            OpusCutTask(activity).execute()
         }
     }
 }

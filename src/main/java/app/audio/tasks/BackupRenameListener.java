@@ -37,9 +37,9 @@ public final class BackupRenameListener implements View.OnClickListener {
             this.nameField.requestFocus();
         } else if (this.backup.getFileRecycler().getVisibility() == 0) {
             String stringBuilder = t.b.a.a.a.e(obj, ".zip");
-            new ArrayList();
             OpusBackup instance = OpusBackup.instance;
-            ArrayList backupFiles = OpusBackup.backupFiles;
+            // A copy, as the list is cleared below while the task may still be zipping it.
+            ArrayList backupFiles = new ArrayList(OpusBackup.backupFiles);
             OpusBackup opusBackup = this.backup;
             File file = opusBackup.backupDir;
             String str = "destinaiton";
@@ -57,9 +57,8 @@ public final class BackupRenameListener implements View.OnClickListener {
             throw null;
         } else {
             String stringBuilder2 = t.b.a.a.a.e(obj, ".zip");
-            new ArrayList();
             OpusBackup instance2 = OpusBackup.instance;
-            ArrayList pendingArray = OpusBackup.pendingFiles;
+            ArrayList pendingArray = new ArrayList(OpusBackup.pendingFiles);
             OpusBackup opusBackup2 = this.backup;
             File file2 = opusBackup2.backupDir;
             String str2 = "destinaiton";

@@ -1,0 +1,141 @@
+package com.ralroren.opusconverter.screen;
+
+import static com.ralroren.opusconverter.TestSupport.confirm;
+import static com.ralroren.opusconverter.TestSupport.idle;
+import static com.ralroren.opusconverter.TestSupport.pick;
+import static com.ralroren.opusconverter.TestSupport.retype;
+import static com.ralroren.opusconverter.TestSupport.row;
+import static com.ralroren.opusconverter.TestSupport.shown;
+import static com.ralroren.opusconverter.TestSupport.waitUntil;
+import static com.ralroren.opusconverter.TestSupport.wav;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ralroren.opusconverter.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpusWavPlayersTest {
+    private final File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Opus Converter");
+
+    /** Job 14: a converted row opens the player on its file; play; next and previous stop at the ends. */
+    @Test
+    public void rowOpensThePlayerThatStepsThroughTheList() throws Exception {
+        File a = wav(folder, "a.wav", 1000);
+        File b = wav(folder, "b.wav", 1000);
+        OpusConverted converted = Robolectric.buildActivity(OpusConverted.class).setup().get();
+        waitUntil(() -> converted.recyclerView.getChildCount() == 2);
+        row(converted.recyclerView, "b.wav").performClick();
+        Intent intent = shadowOf(converted).getNextStartedActivity();
+        assertEquals(OpusWavPlayers.class.getName(), intent.getComponent().getClassName());
+        OpusWavPlayers player = Robolectric.buildActivity(OpusWavPlayers.class, intent).setup().get();
+        assertEquals(b.getPath(), player.tvFileName.getText().toString());
+
+        player.ivPlay.performClick();
+        assertPlaying(player, b);
+        assertTrue(shown(player.ivPause));
+        player.btnNext.performClick();
+        assertEquals("No More Opus File", ShadowToast.getTextOfLatestToast());
+        player.btnPrevious.performClick();
+        assertEquals(a.getPath(), player.tvFileName.getText().toString());
+        assertPlaying(player, a);
+        ShadowToast.reset();
+        player.btnPrevious.performClick();
+        assertEquals("No More Opus File", ShadowToast.getTextOfLatestToast());
+        player.btnNext.performClick();
+        assertPlaying(player, b);
+        assertEquals(b.getPath(), player.tvFileName.getText().toString());
+    }
+
+    /** Next and previous work before play has been tapped, on the file they move to. */
+    @Test
+    public void nextAndPreviousBeforePlayMoveToTheirFile() throws Exception {
+        File a = wav(folder, "a.wav", 1000);
+        File b = wav(folder, "b.wav", 1000);
+        OpusWavPlayers first = open(0, a, b);
+        OpusWavPlayers last = open(1, a, b);
+
+        first.btnNext.performClick();
+        assertPlaying(first, b);
+        last.btnPrevious.performClick();
+        assertPlaying(last, a);
+        assertEquals(a.getPath(), last.tvFileName.getText().toString());
+    }
+
+    /** The back key stops the player and leaves. */
+    @Test
+    public void backKeyStopsAndLeaves() throws Exception {
+        OpusWavPlayers player = open(0, wav(folder, "a.wav", 1000));
+        player.ivPlay.performClick();
+        ShadowMediaPlayer shadow = shadowOf(player.mediaPlayer);
+
+        player.onBackPressed();
+
+        assertTrue(player.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
+    }
+
+    /** The more menu's rename keeps .wav, and the player goes on with the new name. */
+    @Test
+    public void moreMenuRenameKeepsWav() throws Exception {
+        File a = wav(folder, "a.wav", 1000);
+        OpusWavPlayers player = open(0, a);
+
+        player.btnMore.performClick();
+        pick(R.id.rename);
+        retype("a", "c");
+        confirm();
+
+        File c = new File(folder, "c.wav");
+        assertTrue(c.exists());
+        assertFalse(a.exists());
+        assertEquals(c.getPath(), player.tvFileName.getText().toString());
+    }
+
+    /** The more menu's delete removes the file and closes the player. */
+    @Test
+    public void moreMenuDeleteRemovesTheFileAndCloses() throws Exception {
+        File a = wav(folder, "a.wav", 1000);
+        OpusWavPlayers player = open(0, a);
+
+        player.btnMore.performClick();
+        pick(R.id.delete);
+        confirm();
+
+        assertFalse(a.exists());
+        assertEquals("Delete Done", ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
+    }
+
+    private static OpusWavPlayers open(int position, File... files) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (File file : files) {
+            paths.add(file.getPath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpusWavPlayers.class)
+                .putStringArrayListExtra("paths", paths).putExtra("position", position);
+        return Robolectric.buildActivity(OpusWavPlayers.class, intent).setup().get();
+    }
+
+    private static void assertPlaying(OpusWavPlayers player, File file) {
+        idle();
+        ShadowMediaPlayer shadow = shadowOf(player.mediaPlayer);
+        assertEquals(DataSource.toDataSource(file.getPath()), shadow.getDataSource());
+        assertTrue(player.mediaPlayer.isPlaying());
+    }
+}
