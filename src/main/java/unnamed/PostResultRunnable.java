@@ -1,28 +1,38 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.ralroren.opusconverter.screen.OpusMain;
 
 /**
- * Posted after OpusMain's scan. Mode 0: files were found; mode 1: none were found, and the user is
- * told. Both hide the progress bar that the scan showed.
+ * Posted after a scan or search. Mode 0: entries were found; mode 1: none were found, and the user
+ * is told. Both hide the progress bar that the task showed. OpusMain hands in itself; the other
+ * screens' tasks use the subclasses a to q.
  */
-public final class PostResultRunnable implements Runnable {
+public class PostResultRunnable implements Runnable {
     public final int mode;
-    public final Object target;
+    public final Activity activity;
+    public final ProgressBar progressBar;
+    public final String emptyMessage;
 
     public PostResultRunnable(int mode, Object target) {
+        this(mode, (OpusMain) target, ((OpusMain) target).getProgress(), "No Opus File Found");
+    }
+
+    public PostResultRunnable(int mode, Activity activity, ProgressBar progressBar, String emptyMessage) {
         this.mode = mode;
-        this.target = target;
+        this.activity = activity;
+        this.progressBar = progressBar;
+        this.emptyMessage = emptyMessage;
     }
 
     @Override
     public final void run() {
-        OpusMain activity = (OpusMain) target;
-        activity.getProgress().setVisibility(8);
-        if (mode == 1) {
-            Toast.makeText(activity, "No Opus File Found", 0).show();
+        this.progressBar.setVisibility(8);
+        if (this.mode == 1) {
+            Toast.makeText(this.activity, this.emptyMessage, 0).show();
         }
     }
 }

@@ -1,27 +1,13 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import app.audio.tasks.SearchCutterTask;
 
 /**
- * Posted after SearchCutterTask's search. Mode 0: files of the day were found; mode 1: none were
- * found, and the user is told. Both hide the progress bar that the task's onPreExecute showed.
+ * Posted after SearchCutterTask's search: hides the progress bar it showed;
+ * mode 1 (nothing found) also tells the user.
  */
-public final class g implements Runnable {
-    public final int mode;
-    public final SearchCutterTask task;
-
+public final class g extends PostResultRunnable {
     public g(int mode, SearchCutterTask task) {
-        this.mode = mode;
-        this.task = task;
-    }
-
-    @Override
-    public final void run() {
-        this.task.activity.getProgressBar2().setVisibility(8);
-        if (mode == 1) {
-            Toast.makeText(this.task.activity, "No Opus File Found", 0).show();
-        }
+        super(mode, task.activity, task.activity.getProgressBar2(), "No Opus File Found");
     }
 }

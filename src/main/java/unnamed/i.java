@@ -1,27 +1,13 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import app.audio.tasks.SearchAllPlayersTask;
 
 /**
- * Posted after SearchAllPlayersTask's search. Mode 0: files of the day were found; mode 1: none
- * were found, and the user is told. Both hide the progress bar that the task's onPreExecute showed.
+ * Posted after SearchAllPlayersTask's search: hides the progress bar it showed;
+ * mode 1 (nothing found) also tells the user.
  */
-public final class i implements Runnable {
-    public final int mode;
-    public final SearchAllPlayersTask task;
-
+public final class i extends PostResultRunnable {
     public i(int mode, SearchAllPlayersTask task) {
-        this.mode = mode;
-        this.task = task;
-    }
-
-    @Override
-    public final void run() {
-        this.task.activity.getFileProgressBar().setVisibility(8);
-        if (mode == 1) {
-            Toast.makeText(this.task.activity, "No Opus File Found", 0).show();
-        }
+        super(mode, task.activity, task.activity.getFileProgressBar(), "No Opus File Found");
     }
 }

@@ -1,5 +1,6 @@
 package app.audio.tasks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,13 +20,40 @@ import top.oply.opuslib.OpusService;
 /**
  * The more menu of OpusPlayers: Share, Rename and Delete of the file shown, as MainItemMenu does
  * for a row. After a rename or delete the player returns RESULT_OK with a "name" other than "no"
- * and closes, so OpusMain rescans.
+ * and closes, so OpusMain rescans. PlayerMenuListener2 does the same for OpusWavPlayers.
  */
-public final class PlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final OpusPlayers activity;
+public class PlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final Activity activity;
+    /**
+     * "Opus" or "Wav", as the dialogs name the file, and the extension a rename keeps.
+     */
+    public final String kind;
+    public final String extension;
 
     public PlayerMenuListener(OpusPlayers opusPlayers) {
-        this.activity = opusPlayers;
+        this(opusPlayers, "Opus", ".opus");
+    }
+
+    public PlayerMenuListener(Activity activity, String kind, String extension) {
+        this.activity = activity;
+        this.kind = kind;
+        this.extension = extension;
+    }
+
+    /**
+     * The file shown: on OpusPlayers the one at currentPosition.
+     */
+    public String path() {
+        OpusPlayers opusPlayers = (OpusPlayers) this.activity;
+        return opusPlayers.getOpusPaths().get(opusPlayers.currentPosition);
+    }
+
+    public void renamed(String targetFilePath) {
+        closeWithResult(new File(targetFilePath).getName());
+    }
+
+    public void deleted(File file) {
+        closeWithResult(file.getName());
     }
 
     /**
@@ -33,8 +61,7 @@ public final class PlayerMenuListener implements PopupMenu.OnMenuItemClickListen
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        // The file shown is the one at currentPosition.
-        final String path = this.activity.getOpusPaths().get(this.activity.currentPosition);
+        final String path = path();
         switch (menuItem.getItemId()) {
             case R.id.share:
                 Uri fileUri = Uri.parse(path);
@@ -46,23 +73,23 @@ public final class PlayerMenuListener implements PopupMenu.OnMenuItemClickListen
                 break;
             case R.id.rename:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                builder.setTitle("Opus File Update");
-                builder.setMessage("Do you Really Want to Update Opus File ?");
+                builder.setTitle(this.kind + " File Update");
+                builder.setMessage("Do you Really Want to Update " + this.kind + " File ?");
                 final EditText text2 = new EditText(this.activity);
-                // File name without folder and without the ".opus" extension
+                // File name without folder and without the extension
                 String getName = path.substring(path.lastIndexOf("/") + 1);
-                getName = getName.substring(0, getName.length() - 5);
+                getName = getName.substring(0, getName.length() - this.extension.length());
                 text2.setText(getName);
                 builder.setView(text2);
                 builder.setCancelable(true);
                 builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        // Keeps the old folder and re-adds ".opus".
-                        String newName = text2.getText().toString().trim() + ".opus";
+                        // Keeps the old folder and re-adds the extension.
                         File file = new File(path);
-                        file.renameTo(new File(file.getParent() + "/" + newName));
-                        closeWithResult(newName);
+                        String targetFilePath = file.getParent() + "/" + text2.getText().toString().trim() + extension;
+                        file.renameTo(new File(targetFilePath));
+                        renamed(targetFilePath);
                     }
                 });
                 builder.setNegativeButton("Cancel", null);
@@ -72,18 +99,18 @@ public final class PlayerMenuListener implements PopupMenu.OnMenuItemClickListen
                 break;
             case R.id.delete:
                 AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(this.activity);
-                deleteBuilder.setTitle("Opus File Delete");
+                deleteBuilder.setTitle(this.kind + " File Delete");
                 deleteBuilder.setMessage("Do you want to Delete File ?");
                 deleteBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         File fileToDelete = new File(path);
-                        // A missing file gets no toast, but the player still closes.
+                        // A missing file gets no toast, but the screen still closes.
                         if (fileToDelete.exists()) {
                             fileToDelete.delete();
                             Toast.makeText(activity, "Delete Done", Toast.LENGTH_SHORT).show();
                         }
-                        closeWithResult(fileToDelete.getName());
+                        deleted(fileToDelete);
                     }
                 });
                 deleteBuilder.setNegativeButton("No", null);
@@ -100,7 +127,7 @@ public final class PlayerMenuListener implements PopupMenu.OnMenuItemClickListen
     public final void closeWithResult(String name) {
         try {
             OpusService.d(this.activity);
-            this.activity.unregisterReceiver(this.activity.receiver);
+            this.activity.unregisterReceiver(((OpusPlayers) this.activity).receiver);
         } catch (Exception ignored) {
         }
         Intent intent = new Intent();

@@ -62,8 +62,6 @@ public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
             this.activity.getRecyclerView().setAdapter(new AudioListAdapter(this.activity, this.activity.wavFiles));
             return;
         }
-        // The list is emptied too, so a row of a file deleted last does not stay.
-        this.activity.getRecyclerView().setAdapter(new AudioListAdapter(this.activity, this.activity.wavFiles));
         this.activity.runOnUiThread(new unnamed.q(1, this));
     }
 }

@@ -11,30 +11,23 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import io.github.jaredmdobson.concentus.OpusApplication;
-import io.github.jaredmdobson.concentus.OpusEncoder;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.gagravarr.opus.OpusAudioData;
-import org.gagravarr.opus.OpusFile;
-import org.gagravarr.opus.OpusInfo;
-import org.gagravarr.opus.OpusTags;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
+
+import top.oply.opuslib.TestTones;
 
 /** Files on the emulated storage, waiting for the app's background work, and reading its lists. */
 public final class TestSupport {
@@ -43,7 +36,6 @@ public final class TestSupport {
     public static final long DAY2 = DAY1 - 3 * 86_400_000L;
 
     private static final int RATE = 48000;
-    private static final int FRAME = 960;
 
     private TestSupport() {
     }
@@ -64,34 +56,9 @@ public final class TestSupport {
         return file;
     }
 
-    /**
-     * A mono Ogg Opus file of a 440 Hz tone lasting ms, encoded with Concentus, modified at time.
-     */
+    /** A mono Ogg Opus file of a 440 Hz tone lasting ms, modified at time. */
     public static File opus(File dir, String name, int ms, long time) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        OpusEncoder encoder = new OpusEncoder(RATE, 1, OpusApplication.OPUS_APPLICATION_AUDIO);
-        OpusInfo info = new OpusInfo();
-        info.setNumChannels(1);
-        info.setSampleRate(RATE);
-        info.setPreSkip(encoder.getLookahead());
-        try (OutputStream out = new FileOutputStream(file)) {
-            OpusFile ogg = new OpusFile(out, info, new OpusTags());
-            short[] pcm = new short[FRAME];
-            byte[] packet = new byte[1500];
-            long granule = 0;
-            for (int frame = 0; frame < ms * RATE / 1000 / FRAME; frame++) {
-                for (int i = 0; i < FRAME; i++) {
-                    pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * (granule + i) / RATE));
-                }
-                int length = encoder.encode(pcm, 0, FRAME, packet, 0, packet.length);
-                granule += FRAME;
-                OpusAudioData data = new OpusAudioData(Arrays.copyOf(packet, length));
-                data.setGranulePosition(granule);
-                ogg.writeAudioData(data);
-            }
-            ogg.close();
-        }
+        File file = TestTones.opusFile(new File(dir, name), ms * RATE / 1000);
         file.setLastModified(time);
         return file;
     }

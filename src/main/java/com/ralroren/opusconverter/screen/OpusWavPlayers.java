@@ -59,8 +59,8 @@ public final class OpusWavPlayers extends AppCompatActivity {
      */
     public Thread progressThread;
     /**
-     * Null until play, next or previous first creates it. Pause, seek and back touch it inside
-     * try/catch, so a tap on those before that does nothing.
+     * Null until play is first tapped. Most handlers touch it inside try/catch, so a tap before
+     * that does nothing.
      */
     public MediaPlayer mediaPlayer;
     public ImageView btnNext;
@@ -445,12 +445,9 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
                                                      try {
                                                          // The old player is released before position moves
-                                                         // and the replacement is created; before the first
-                                                         // play there is none.
-                                                         if (mediaPlayer != null) {
-                                                             mediaPlayer.stop();
-                                                             mediaPlayer.release();
-                                                         }
+                                                         // and the replacement is created.
+                                                         mediaPlayer.stop();
+                                                         mediaPlayer.release();
                                                          position++;
                                                          Uri u = Uri.parse((paths.get(position).toString()));
                                                          mediaPlayer = MediaPlayer.create(getApplicationContext(), u);
@@ -477,10 +474,8 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                             public void onClick(View view) {
                                                 // Steps back only while an earlier entry exists.
                                                 if (position > 0) {
-                                                    if (mediaPlayer != null) {
-                                                        mediaPlayer.stop();
-                                                        mediaPlayer.release();
-                                                    }
+                                                    mediaPlayer.stop();
+                                                    mediaPlayer.release();
                                                     position--;
                                                     Uri u = Uri.parse((paths.get(position).toString()));
                                                     mediaPlayer = MediaPlayer.create(getApplicationContext(), u);

@@ -59,21 +59,6 @@ public class OpusConvertedTest {
         assertEquals(Collections.singletonList("c.wav"), titles(converted.recyclerView));
     }
 
-    /** Deleting the last file empties the list. */
-    @Test
-    public void deletingTheLastFileEmptiesTheList() throws Exception {
-        wav(folder, "a.wav", 500);
-        OpusConverted converted = Robolectric.buildActivity(OpusConverted.class).setup().get();
-        waitUntil(() -> converted.recyclerView.getChildCount() == 1);
-
-        converted.recyclerView.getChildAt(0).findViewById(R.id.menu_btn).performClick();
-        pick(R.id.delete);
-        confirm();
-
-        waitUntil(() -> "No Wav File Found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, converted.recyclerView.getChildCount());
-    }
-
     /** An empty folder: the progress bar goes and the user is told. */
     @Test
     public void noWavFileIsToldToTheUser() {

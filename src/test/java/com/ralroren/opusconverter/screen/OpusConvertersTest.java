@@ -1,7 +1,9 @@
 package com.ralroren.opusconverter.screen;
 
-import static com.ralroren.opusconverter.TestFiles.waitUntil;
-import static com.ralroren.opusconverter.TestFiles.write;
+import static com.ralroren.opusconverter.TestSupport.DAY1;
+import static com.ralroren.opusconverter.TestSupport.file;
+import static com.ralroren.opusconverter.TestSupport.opus;
+import static com.ralroren.opusconverter.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +52,7 @@ public class OpusConvertersTest {
 
     @Test
     public void playsTappedFileAndConvertsItToWav() throws Exception {
-        TestTones.opusFile(new File(music, "tone.opus"), 48000);
+        opus(music, "tone.opus", 1000, DAY1);
         OpusConverters converters = pickFile();
         SeekBar seekBar = converters.findViewById(R.id.sb_progress);
         View play = converters.findViewById(R.id.iv_play);
@@ -70,7 +72,7 @@ public class OpusConvertersTest {
 
     @Test
     public void fileThatWontDecodeFails() throws Exception {
-        write(music, "bad.opus", 4000);
+        file(music, "bad.opus", 4000, DAY1);
         OpusConverters converters = pickFile();
         converters.findViewById(R.id.convert).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

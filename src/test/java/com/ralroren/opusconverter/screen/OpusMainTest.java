@@ -1,20 +1,23 @@
 package com.ralroren.opusconverter.screen;
 
-import static com.ralroren.opusconverter.TestFiles.waitUntil;
-import static com.ralroren.opusconverter.TestFiles.write;
+import static com.ralroren.opusconverter.TestSupport.DAY1;
+import static com.ralroren.opusconverter.TestSupport.DAY2;
+import static com.ralroren.opusconverter.TestSupport.confirm;
+import static com.ralroren.opusconverter.TestSupport.day;
+import static com.ralroren.opusconverter.TestSupport.file;
+import static com.ralroren.opusconverter.TestSupport.pick;
+import static com.ralroren.opusconverter.TestSupport.retype;
+import static com.ralroren.opusconverter.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.ralroren.opusconverter.R;
@@ -26,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +60,14 @@ public class OpusMainTest {
     /** Opens a row's menu and picks an item through the listener the app sets. */
     private static void rowMenu(OpusMain main, int row, int item) {
         rows(main).getChildAt(row).findViewById(R.id.menu_btn).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        pick(item);
     }
 
     @Test
     public void listsFoundFilesSortedWithNameDateAndSize() throws Exception {
-        write(music, "b.opus", 3 * 1024);
-        write(new File(music, "deep"), "a.opus", 2048 * 1024).setLastModified(0);
-        write(music, "c.mp3", 10);
+        file(music, "b.opus", 3 * 1024, DAY1);
+        file(new File(music, "deep"), "a.opus", 2048 * 1024, DAY2);
+        file(music, "c.mp3", 10, DAY1);
         OpusMain main = start();
         assertEquals(2, rows(main).getChildCount());
         View first = rows(main).getChildAt(0);
@@ -75,8 +75,7 @@ public class OpusMainTest {
         assertEquals("3  KB", text(first, R.id.size));
         assertEquals("a.opus", text(rows(main).getChildAt(1), R.id.title));
         assertEquals("2  MB", text(rows(main).getChildAt(1), R.id.size));
-        assertEquals(new java.text.SimpleDateFormat("dd-MMM-yyyy").format(new java.util.Date(0)),
-                text(rows(main).getChildAt(1), R.id.date));
+        assertEquals(day(DAY2), text(rows(main).getChildAt(1), R.id.date));
     }
 
     @Test
@@ -89,7 +88,7 @@ public class OpusMainTest {
     @Test
     public void showsAtMost31Files() throws Exception {
         for (int i = 10; i < 45; i++) {
-            write(music, i + ".opus", 1);
+            file(music, i + ".opus", 1, DAY1);
         }
         OpusMain main = start();
         assertEquals(31, rows(main).getChildCount());
@@ -98,8 +97,8 @@ public class OpusMainTest {
 
     @Test
     public void rowTapOpensPlayerOnThatFile() throws Exception {
-        write(music, "a.opus", 1);
-        File b = write(music, "b.opus", 1);
+        file(music, "a.opus", 1, DAY1);
+        File b = file(music, "b.opus", 1, DAY1);
         OpusMain main = start();
         rows(main).getChildAt(1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -110,8 +109,8 @@ public class OpusMainTest {
 
     @Test
     public void rowMenuSharesRenamesAndDeletes() throws Exception {
-        File a = write(music, "a.opus", 1);
-        File b = write(music, "b.opus", 1);
+        File a = file(music, "a.opus", 1, DAY1);
+        File b = file(music, "b.opus", 1, DAY1);
         OpusMain main = start();
 
         rowMenu(main, 0, R.id.share);
@@ -121,17 +120,14 @@ public class OpusMainTest {
         assertEquals(Uri.parse(a.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         rowMenu(main, 0, R.id.rename);
-        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
-        EditText name = (EditText) shadowOf(rename).getView();
-        assertEquals("a", name.getText().toString());
-        name.setText("z");
-        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        retype("a", "z");
+        confirm();
         waitUntil(() -> "z.opus".equals(text(rows(main).getChildAt(1), R.id.title)));
         assertFalse(a.exists());
         assertTrue(new File(music, "z.opus").exists());
 
         rowMenu(main, 0, R.id.delete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
         waitUntil(() -> rows(main).getChildCount() == 1);
         assertEquals("Delete Done", ShadowToast.getTextOfLatestToast());
         assertFalse(b.exists());
@@ -177,8 +173,7 @@ public class OpusMainTest {
     public void moreMenuItemOpensBackup() {
         OpusMain main = start();
         main.findViewById(R.id.more).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.backup));
+        pick(R.id.backup);
         assertEquals(OpusBackup.class.getName(), startedClass(main));
     }
 

@@ -1,6 +1,6 @@
 package com.ralroren.opusconverter.screen;
 
-import static com.ralroren.opusconverter.TestFiles.waitUntil;
+import static com.ralroren.opusconverter.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

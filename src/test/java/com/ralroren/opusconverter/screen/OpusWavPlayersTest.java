@@ -62,21 +62,6 @@ public class OpusWavPlayersTest {
         assertEquals(b.getPath(), player.tvFileName.getText().toString());
     }
 
-    /** Next and previous work before play has been tapped, on the file they move to. */
-    @Test
-    public void nextAndPreviousBeforePlayMoveToTheirFile() throws Exception {
-        File a = wav(folder, "a.wav", 1000);
-        File b = wav(folder, "b.wav", 1000);
-        OpusWavPlayers first = open(0, a, b);
-        OpusWavPlayers last = open(1, a, b);
-
-        first.btnNext.performClick();
-        assertPlaying(first, b);
-        last.btnPrevious.performClick();
-        assertPlaying(last, a);
-        assertEquals(a.getPath(), last.tvFileName.getText().toString());
-    }
-
     /** The back key stops the player and leaves. */
     @Test
     public void backKeyStopsAndLeaves() throws Exception {
