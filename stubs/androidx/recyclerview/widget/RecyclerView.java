@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    private Adapter<?> adapter;
-    private LayoutManager layoutManager;
-
     public RecyclerView(Context context) {
         super(context);
         setOrientation(VERTICAL);
@@ -23,34 +20,18 @@ public class RecyclerView extends LinearLayout {
 
     /** Shows one row per item of adapter, replacing the rows shown before. */
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.recyclerView = null;
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recyclerView = this;
-        }
-        showRows();
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
-    }
-
-    /** Rows are always laid out one under another, whatever the layout manager. */
-    public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
-
-    /** Nothing to tune: every row is made up front. */
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
-    void showRows() {
         removeAllViews();
         if (adapter != null) {
             addRows(adapter);
         }
+    }
+
+    /** Rows are always laid out one under another, whatever the layout manager. */
+    public void setLayoutManager(LayoutManager layoutManager) {
+    }
+
+    /** Nothing to tune: every row is made up front. */
+    public void setHasFixedSize(boolean hasFixedSize) {
     }
 
     private <VH extends ViewHolder> void addRows(Adapter<VH> adapter) {
@@ -62,8 +43,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -73,22 +52,12 @@ public class RecyclerView extends LinearLayout {
         public int getItemViewType(int position) {
             return 0;
         }
-
-        /** Makes the rows again in the RecyclerView showing this adapter, if any. */
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.showRows();
-            }
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
     }
