@@ -72,8 +72,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private View findDrawer(int gravity) {
-        int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
-                & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int wanted = side(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (side(child) == wanted) {
@@ -89,9 +88,11 @@ public class DrawerLayout extends FrameLayout {
             return 0;
         }
         int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
-        if (gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
-            return 0;
-        }
+        return gravity == LayoutParams.UNSPECIFIED_GRAVITY ? 0 : side(gravity);
+    }
+
+    /** Gravity.LEFT or Gravity.RIGHT for a gravity at a side (start and end resolved), else 0. */
+    private int side(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection())
                 & Gravity.HORIZONTAL_GRAVITY_MASK;
         return side == Gravity.LEFT || side == Gravity.RIGHT ? side : 0;

@@ -83,7 +83,7 @@ public class OpusTool {
     }
 
     /** The 44-byte header of a 16-bit PCM .wav at 48000 Hz. */
-    private static byte[] wavHeader(int channels, long dataBytes) {
+    static byte[] wavHeader(int channels, long dataBytes) {
         int rate = OggOpusReader.SAMPLE_RATE;
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put(new byte[] {'R', 'I', 'F', 'F'});

@@ -26,6 +26,11 @@ public final class TestTones {
         return file;
     }
 
+    /** The header OpusTool writes for a 16-bit mono .wav of that many samples. */
+    public static byte[] wavHeader(int samples) {
+        return OpusTool.wavHeader(1, samples * 2L);
+    }
+
     /** Samples per channel in a 16-bit mono .wav written by OpusTool (44-byte header). */
     public static long wavSamples(File wav) throws IOException {
         return (wav.length() - 44) / 2;

@@ -1,19 +1,14 @@
-// Stand-in for Google Mobile Ads' AdSize: holds a banner size in dp, which nothing reads.
+// Stand-in for Google Mobile Ads' AdSize: a banner size that nothing reads, since no ad is shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
-    final int widthDp;
-    final int heightDp;
-
-    private AdSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
-        this.heightDp = heightDp;
+    private AdSize() {
     }
 
-    /** A banner as wide as widthDp and 50 dp high. */
+    /** The adaptive banner size for widthDp; the stand-in's banner stays empty at any size. */
     public static AdSize a(Context context, int widthDp) {
-        return new AdSize(widthDp, 50);
+        return new AdSize();
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import top.oply.opuslib.OpusService;
+import top.oply.opuslib.TestTones;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpusCutterTest {
@@ -65,7 +66,7 @@ public class OpusCutterTest {
             wav.readFully(riff);
             assertEquals("RIFF", new String(riff));
         }
-        assertEquals(2 * 2 * 48000, wavs[0].length() - 44, 2 * 960);
+        assertEquals(2 * 48000, TestTones.wavSamples(wavs[0]), 960);
         waitUntil(() -> shown(cutter.pauseButton) && !shown(cutter.playButton));
     }
 
