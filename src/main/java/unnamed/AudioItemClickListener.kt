@@ -1,10 +1,13 @@
 package unnamed
 
 import android.view.View
+import android.widget.CheckBox
 import app.audio.list.BackupFolderAdapter
 import app.audio.list.BackupScanTask
 import app.audio.tasks.SearchBackupTask
 import com.ralroren.opusconverter.screen.OpusBackup
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * For kinds 0 and 1, adapter must be a BackupFolderAdapter whose entireAudio holds a String at
@@ -23,9 +26,11 @@ internal class AudioItemClickListener(private val kind: Int, private val positio
                 }
                 return
             }
+            // Ticking the day's box gathers its files; unticking takes them out again.
             1 -> {
                 val path = (adapter as BackupFolderAdapter).entireAudio!!.get(position) as String
-                BackupScanTask(adapter, path).execute()
+                if ((v as CheckBox).isChecked) BackupScanTask(adapter, path).execute()
+                else OpusBackup.pendingFiles.removeAll { SimpleDateFormat("dd-MMM-yyyy").format(Date(it.lastModified())) == path }
             }
             else -> throw NullPointerException()
         }

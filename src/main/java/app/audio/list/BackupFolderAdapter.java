@@ -151,9 +151,9 @@ public final class BackupFolderAdapter extends RecyclerView.Adapter<BackupFolder
                         u.e.a.a.b(format, "SimpleDateFormat(\"dd-MMM…())\n                    )");
                         if (str.equals(format)) {
                             OpusBackup opusBackup = OpusBackup.instance;
-                            // This only appends. Nothing here clears pendingFiles, so a second
-                            // scan adds the same files again. When run from BackupScanTask, this
-                            // happens on a background thread.
+                            // This only appends; unticking the day's box takes its files out
+                            // again. When run from BackupScanTask, this happens on a background
+                            // thread.
                             OpusBackup.pendingFiles.add(file5);
                         }
                     }

@@ -361,9 +361,8 @@ public final class OpusConverters extends AppCompatActivity {
         this.convert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The task starts before the dialog is built. A fresh dialog replaces the previous
-                // one on every tap, and getProgressDialog returns the newest.
-                new OpusConvertTask(OpusConverters.this).execute(new Void[0]);
+                // A fresh dialog replaces the previous one on every tap, and getProgressDialog
+                // returns the newest.
                 OpusConverters.this.progressDialog = new ProgressDialog(OpusConverters.this);
                 // -2 is DialogInterface.BUTTON_NEGATIVE. Its handler only dismisses the dialog.
                 OpusConverters.this.getProgressDialog().setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
@@ -378,6 +377,8 @@ public final class OpusConverters extends AppCompatActivity {
                 OpusConverters.this.getProgressDialog().setTitle("Processing....");
                 OpusConverters.this.getProgressDialog().setMessage("Converting to MP3.......");
                 OpusConverters.this.getProgressDialog().show();
+                // Started once the dialog is shown, as the task dismisses it when it fails.
+                new OpusConvertTask(OpusConverters.this).execute(new Void[0]);
             }
         });
     }

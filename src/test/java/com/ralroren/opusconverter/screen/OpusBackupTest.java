@@ -21,10 +21,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralroren.opusconverter.R;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -76,7 +76,7 @@ public class OpusBackupTest {
 
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt) != null);
         assertEquals("mine.zip", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
-        assertEquals(new HashSet<>(Arrays.asList("a1.opus", "a2.opus")), entries(new File(backups, "mine.zip")));
+        assertEquals(Arrays.asList("a1.opus", "a2.opus"), entries(new File(backups, "mine.zip")));
     }
 
     /** A day checked in the day list: the zip holds that day's files. */
@@ -90,7 +90,24 @@ public class OpusBackupTest {
         okay();
 
         waitUntil(() -> new File(backups, "day.zip").exists());
-        assertEquals(new HashSet<>(Arrays.asList("a1.opus", "a2.opus")), entries(new File(backups, "day.zip")));
+        assertEquals(Arrays.asList("a1.opus", "a2.opus"), entries(new File(backups, "day.zip")));
+    }
+
+    /** A day ticked and unticked is left out; the day ticked after it goes in, each file once. */
+    @Test
+    public void untickedDayIsLeftOut() throws Exception {
+        View day1 = row(backup.folderRecycler, day(DAY1)).findViewById(R.id.menu_btn);
+        day1.performClick();
+        waitUntil(() -> OpusBackup.pendingFiles.size() == 2);
+        day1.performClick();
+        row(backup.folderRecycler, day(DAY2)).findViewById(R.id.menu_btn).performClick();
+        waitUntil(() -> OpusBackup.pendingFiles.contains(new File(storage, "b1.opus")));
+
+        zipDialog().setText("second");
+        okay();
+
+        waitUntil(() -> new File(backups, "second.zip").exists());
+        assertEquals(Collections.singletonList("b1.opus"), entries(new File(backups, "second.zip")));
     }
 
     /** A file checked and then unchecked is left out of the zip. */
@@ -108,7 +125,7 @@ public class OpusBackupTest {
         okay();
 
         waitUntil(() -> new File(backups, "one.zip").exists());
-        assertEquals(Collections.singleton("a1.opus"), entries(new File(backups, "one.zip")));
+        assertEquals(Collections.singletonList("a1.opus"), entries(new File(backups, "one.zip")));
     }
 
     /** An empty name: the error on the field, the dialog stays and no zip is made. */
@@ -145,13 +162,15 @@ public class OpusBackupTest {
         idle();
     }
 
-    private static Set<String> entries(File zip) throws Exception {
-        Set<String> names = new HashSet<>();
+    /** The names of a zip's entries, sorted, repeats kept. */
+    private static List<String> entries(File zip) throws Exception {
+        List<String> names = new ArrayList<>();
         try (ZipFile file = new ZipFile(zip)) {
             for (ZipEntry entry : Collections.list(file.entries())) {
                 names.add(entry.getName());
             }
         }
+        Collections.sort(names);
         return names;
     }
 }

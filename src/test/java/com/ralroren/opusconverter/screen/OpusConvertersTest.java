@@ -5,6 +5,7 @@ import static com.ralroren.opusconverter.TestSupport.file;
 import static com.ralroren.opusconverter.TestSupport.opus;
 import static com.ralroren.opusconverter.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import top.oply.opuslib.OpusService;
@@ -74,9 +77,13 @@ public class OpusConvertersTest {
     public void fileThatWontDecodeFails() throws Exception {
         file(music, "bad.opus", 4000, DAY1);
         OpusConverters converters = pickFile();
+        // The task runs at once, as it may when the pool's thread is quick to take it.
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         converters.findViewById(R.id.convert).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(null);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Converting Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(converters.getProgressDialog().isShowing());
         assertEquals(0, new File(converters.getExternalFilesDir(null), "Opus Converter").list().length);
     }
 }
