@@ -276,9 +276,9 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                                   mediaPlayer.start();
                                                   mediaPlayer.getDuration();
                                                   Thread thread = progressThread;
-                                                  // A Thread can only be started once. A second play
-                                                  // tap throws here, and the empty catch swallows it.
-                                                  if (thread != null) {
+                                                  // A Thread can only be started once, so later play
+                                                  // taps leave the running progress thread as it is.
+                                                  if (thread != null && thread.getState() == Thread.State.NEW) {
                                                       thread.start();
                                                   }
 

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.ralroren.opusconverter.R;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 public class OpusWavPlayersTest {
     private final File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Opus Converter");
 
-    /** Job 14: a converted row opens the player on its file; play; next and previous stop at the ends. */
+    /** Job 14: a converted row opens the player on its file; play, pause and play again; next and previous stop at the ends. */
     @Test
     public void rowOpensThePlayerThatStepsThroughTheList() throws Exception {
         File a = wav(folder, "a.wav", 1000);
@@ -49,6 +50,16 @@ public class OpusWavPlayersTest {
         player.ivPlay.performClick();
         assertPlaying(player, b);
         assertTrue(shown(player.ivPause));
+        MediaPlayer first = player.mediaPlayer;
+        player.ivPause.performClick();
+        assertTrue(shown(player.ivPlay));
+        player.ivPlay.performClick();
+        assertPlaying(player, b);
+        assertTrue(shown(player.ivPause));
+        assertFalse(shown(player.ivPlay));
+        assertFalse(first.isPlaying());
+        player.ivPause.performClick();
+        assertFalse(player.mediaPlayer.isPlaying());
         player.btnNext.performClick();
         assertEquals("No More Opus File", ShadowToast.getTextOfLatestToast());
         player.btnPrevious.performClick();
