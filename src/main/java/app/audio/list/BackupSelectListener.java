@@ -18,10 +18,12 @@ public final class BackupSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Checking adds the row's file to the backup, unchecking takes it out again.
+        // Checking adds the row's file to the backup once, unchecking takes it out again.
         File file = new File((String)this.adapter.audioPaths.get(this.position));
         if (((CheckBox) view).isChecked()) {
-            OpusBackup.backupFiles.add(file);
+            if (!OpusBackup.backupFiles.contains(file)) {
+                OpusBackup.backupFiles.add(file);
+            }
         } else {
             OpusBackup.backupFiles.remove(file);
         }

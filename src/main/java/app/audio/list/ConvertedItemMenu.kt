@@ -47,9 +47,8 @@ class ConvertedItemMenu(val adapter: AudioListAdapter, val position: Int, val fi
                 // audioPaths at that moment.
                 builder.setPositiveButton("Yes") { dialog, which ->
                     val fileToDelete = File(adapter.audioPaths[position])
-                    // A missing file gets no toast, but the list is still rescanned below.
-                    if(fileToDelete.exists()){
-                        fileToDelete.delete()
+                    // Only a file really deleted gets the toast, but the list is still rescanned below.
+                    if(fileToDelete.exists() && fileToDelete.delete()){
                         Toast.makeText(adapter.context,"Delete Done",Toast.LENGTH_SHORT).show()
                     }
                     // Only an OpusConverted host is rescanned; any other context gets no refresh.
@@ -85,8 +84,10 @@ class ConvertedItemMenu(val adapter: AudioListAdapter, val position: Int, val fi
                     // Keeps the old folder and re-adds ".wav": folder "/music" and input "track"
                     // give "/music/track.wav".
                     val targetFilePath = File(fileToDelete.parent).toString() + "/" + string + ".wav"
-                    // The list is rescanned whether or not renameTo succeeds.
-                    File(adapter.audioPaths[position]).renameTo(File(targetFilePath))
+                    // The list is rescanned whether or not renameTo succeeds; a failure is told.
+                    if (!File(adapter.audioPaths[position]).renameTo(File(targetFilePath))) {
+                        Toast.makeText(adapter.context,"Rename Failed",Toast.LENGTH_SHORT).show()
+                    }
                     val activity = adapter.context
                     if (activity is OpusConverted) {
                         ScanConvertedTask(activity).execute()

@@ -48,9 +48,8 @@ class MainItemMenu(val adapter: AudioOptionsAdapter, val position: Int, val file
                 // entireAudio at that moment.
                 builder.setPositiveButton("Yes") { dialog, which ->
                     val fileToDelete = File(adapter.entireAudio[position])
-                    // A missing file gets no toast, but the list is still reloaded below.
-                    if(fileToDelete.exists()){
-                        fileToDelete.delete()
+                    // Only a file really deleted gets the toast, but the list is still reloaded below.
+                    if(fileToDelete.exists() && fileToDelete.delete()){
                         Toast.makeText(adapter.context,"Delete Done",Toast.LENGTH_SHORT).show()
                     }
                     val activity = adapter.context
@@ -86,8 +85,10 @@ class MainItemMenu(val adapter: AudioOptionsAdapter, val position: Int, val file
                     // Keeps the old folder and re-adds ".opus": folder "/music" and input "track"
                     // give "/music/track.opus".
                     val targetFilePath = File(fileToDelete.parent).toString() + "/" + string + ".opus"
-                    // The list is reloaded whether or not renameTo succeeds.
-                    File(adapter.entireAudio[position]).renameTo(File(targetFilePath))
+                    // The list is reloaded whether or not renameTo succeeds; a failure is told.
+                    if (!File(adapter.entireAudio[position]).renameTo(File(targetFilePath))) {
+                        Toast.makeText(adapter.context,"Rename Failed",Toast.LENGTH_SHORT).show()
+                    }
                     val activity = adapter.context
                     if (activity is OpusMain) {
                         activity.loadOpusFiles()

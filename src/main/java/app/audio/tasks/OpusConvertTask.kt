@@ -41,6 +41,8 @@ internal class OpusConvertTask(@JvmField val converters: OpusConverters) :
             }
         } catch (e: Exception) {
             Log.e("morgan", e.toString())
+            converters.progressDialog?.dismiss()
+            converters.runOnUiThread(ConversionFailedRunnable(this))
         }
         return null
     }

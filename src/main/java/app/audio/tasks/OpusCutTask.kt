@@ -37,6 +37,7 @@ internal class OpusCutTask(@JvmField val cutter: OpusCutter) :
             } else cutter.progressDialog!!.dismiss()
         } catch (e: Exception) {
             Log.e("morgan", e.toString())
+            cutter.progressDialog?.dismiss()
         }
         return null
     }

@@ -20,7 +20,8 @@ import top.oply.opuslib.OpusService;
 /**
  * The more menu of OpusPlayers: Share, Rename and Delete of the file shown, as MainItemMenu does
  * for a row. After a rename or delete the player returns RESULT_OK with a "name" other than "no"
- * and closes, so OpusMain rescans. PlayerMenuListener2 does the same for OpusWavPlayers.
+ * and closes, so OpusMain rescans; a failed rename is told and the player stays.
+ * PlayerMenuListener2 does the same for OpusWavPlayers.
  */
 public class PlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final Activity activity;
@@ -88,8 +89,11 @@ public class PlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
                         // Keeps the old folder and re-adds the extension.
                         File file = new File(path);
                         String targetFilePath = file.getParent() + "/" + text2.getText().toString().trim() + extension;
-                        file.renameTo(new File(targetFilePath));
-                        renamed(targetFilePath);
+                        if (file.renameTo(new File(targetFilePath))) {
+                            renamed(targetFilePath);
+                        } else {
+                            Toast.makeText(activity, "Rename Failed", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
                 builder.setNegativeButton("Cancel", null);
@@ -105,9 +109,8 @@ public class PlayerMenuListener implements PopupMenu.OnMenuItemClickListener {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         File fileToDelete = new File(path);
-                        // A missing file gets no toast, but the screen still closes.
-                        if (fileToDelete.exists()) {
-                            fileToDelete.delete();
+                        // Only a file really deleted gets the toast, but the screen still closes.
+                        if (fileToDelete.exists() && fileToDelete.delete()) {
                             Toast.makeText(activity, "Delete Done", Toast.LENGTH_SHORT).show();
                         }
                         deleted(fileToDelete);

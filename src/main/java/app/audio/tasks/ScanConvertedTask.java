@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralroren.opusconverter.screen.OpusConverted;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.audio.list.AudioListAdapter;
 
@@ -58,8 +59,9 @@ public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
             this.activity.getRecyclerView().setHasFixedSize(true);
             this.activity.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.activity));
             t.d.b.d.a.T(this.activity.wavFiles);
-            // The adapter receives wavFiles itself, which the next scan clears.
-            this.activity.getRecyclerView().setAdapter(new AudioListAdapter(this.activity, this.activity.wavFiles));
+            // A copy, so the next scan, which clears wavFiles in the background, leaves the shown
+            // rows' list alone.
+            this.activity.getRecyclerView().setAdapter(new AudioListAdapter(this.activity, new ArrayList<>(this.activity.wavFiles)));
             return;
         }
         this.activity.runOnUiThread(new unnamed.q(1, this));

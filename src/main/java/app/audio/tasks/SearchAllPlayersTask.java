@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralroren.opusconverter.screen.OpusAllPlayers;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.audio.list.FileListAdapter;
 
@@ -62,8 +63,9 @@ public final class SearchAllPlayersTask extends AsyncTask<Void, Void, Void> {
             this.activity.getFileRecycler().setHasFixedSize(true);
             this.activity.getFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             t.d.b.d.a.T(this.activity.filePaths);
-            // This is the same list instance that the next search clears in the background.
-            this.activity.getFileRecycler().setAdapter(new FileListAdapter(this.activity, this.activity.filePaths));
+            // A copy, so the next search, which clears filePaths in the background, leaves the
+            // shown rows' list alone.
+            this.activity.getFileRecycler().setAdapter(new FileListAdapter(this.activity, new ArrayList<>(this.activity.filePaths)));
             return;
         }
         this.activity.runOnUiThread(new unnamed.i(1, this));

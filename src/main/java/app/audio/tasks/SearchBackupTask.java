@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralroren.opusconverter.screen.OpusBackup;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.audio.list.BackupPlayerAdapter;
 
@@ -61,8 +62,9 @@ public final class SearchBackupTask extends AsyncTask<Void, Void, Void> {
             this.activity.getFileRecycler().setHasFixedSize(true);
             this.activity.getFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             t.d.b.d.a.T(this.activity.selectedPaths);
-            // The adapter gets selectedPaths itself, which is the list the next search clears.
-            this.activity.getFileRecycler().setAdapter(new BackupPlayerAdapter(this.activity, this.activity.selectedPaths));
+            // A copy, so the next search, which clears selectedPaths in the background, leaves the
+            // shown rows' list alone.
+            this.activity.getFileRecycler().setAdapter(new BackupPlayerAdapter(this.activity, new ArrayList<>(this.activity.selectedPaths)));
             return;
         }
         this.activity.runOnUiThread(new unnamed.n(1, this));

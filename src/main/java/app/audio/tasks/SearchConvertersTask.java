@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralroren.opusconverter.screen.OpusConverters;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.audio.list.PlayerListAdapter;
 
@@ -63,8 +64,9 @@ public final class SearchConvertersTask extends AsyncTask<Void, Void, Void> {
             this.activity.getOpusFileRecycler().setHasFixedSize(true);
             this.activity.getOpusFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             t.d.b.d.a.T(this.activity.opusFiles);
-            // opusFiles is passed as is, and the next search clears it.
-            this.activity.getOpusFileRecycler().setAdapter(new PlayerListAdapter(this.activity, this.activity.opusFiles));
+            // A copy, so the next search, which clears opusFiles in the background, leaves the
+            // shown rows' list alone.
+            this.activity.getOpusFileRecycler().setAdapter(new PlayerListAdapter(this.activity, new ArrayList<>(this.activity.opusFiles)));
             return;
         }
         this.activity.runOnUiThread(new unnamed.e(1, this));

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralroren.opusconverter.screen.OpusCutter;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import app.audio.list.AudioListAdapter2;
 
@@ -62,8 +63,9 @@ public final class SearchCutterTask extends AsyncTask<Void, Void, Void> {
             this.activity.getOpusFileRecycler().setHasFixedSize(true);
             this.activity.getOpusFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             t.d.b.d.a.T(this.activity.files);
-            // files itself goes to the adapter, and the next search clears it.
-            this.activity.getOpusFileRecycler().setAdapter(new AudioListAdapter2(this.activity, this.activity.files));
+            // A copy, so the next search, which clears files in the background, leaves the shown
+            // rows' list alone.
+            this.activity.getOpusFileRecycler().setAdapter(new AudioListAdapter2(this.activity, new ArrayList<>(this.activity.files)));
             return;
         }
         this.activity.runOnUiThread(new unnamed.g(1, this));

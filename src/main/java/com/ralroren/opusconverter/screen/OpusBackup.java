@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,10 @@ public final class OpusBackup extends AppCompatActivity {
         public String fileName;
         public ArrayList<File> files;
         public String folderPath;
+        /**
+         * Set when zipping fails; onPostExecute then tells the user instead of naming the file.
+         */
+        public net.lingala.zip4j.exception.ZipException error;
 
         public ZipTask(Context context, ArrayList<File> files, String fileName, String folderPath) {
             this.context = context;
@@ -111,9 +116,9 @@ public final class OpusBackup extends AppCompatActivity {
                 // give ".../Backup/songs.zip".
                 new net.lingala.zip4j.ZipFile(this.folderPath + "/" + this.fileName).addFiles(this.files, new net.lingala.zip4j.model.ZipParameters());
             } catch (net.lingala.zip4j.exception.ZipException e) {
-                // The failure is only logged. onPostExecute still runs and shows the file name.
                 e.printStackTrace();
                 Log.e("ZipTask", e.toString());
+                this.error = e;
             }
             return null;
         }
@@ -123,6 +128,10 @@ public final class OpusBackup extends AppCompatActivity {
             super.onPostExecute(result);
             Dialog dialog = OpusBackup.loadDialog;
             dialog.dismiss();
+            if (this.error != null) {
+                Toast.makeText(this.context, "Backup Failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Dialog finaldialog = new Dialog(this.context);
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
             finaldialog.requestWindowFeature(1);

@@ -317,6 +317,10 @@ public final class OpusConverters extends AppCompatActivity {
         this.next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The last file has no next one
+                if (OpusConverters.this.currentIndex + 1 >= opusFiles.size()) {
+                    return;
+                }
                 OpusService.d(OpusConverters.this);
                 OpusConverters.this.currentIndex++;
                 OpusService.c(OpusConverters.this, opusFiles.get(OpusConverters.this.currentIndex).toString());
@@ -327,6 +331,10 @@ public final class OpusConverters extends AppCompatActivity {
         this.previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The first file has no previous one
+                if (OpusConverters.this.currentIndex <= 0) {
+                    return;
+                }
                 OpusService.d(OpusConverters.this);
                 OpusConverters.this.currentIndex--;
                 OpusService.c(OpusConverters.this, opusFiles.get(OpusConverters.this.currentIndex).toString());

@@ -68,8 +68,8 @@ public final class OpusCutter extends AppCompatActivity {
     public SeekBar progressSeekBar;
     public ImageView pauseButton,playButton,nextButton, previousButton,backFolderButton,backButton;
     /**
-     * Index into files. It must stay within 0 and files.size() - 1 for the play, next and previous
-     * handlers, which call files.get without a bounds check.
+     * Index into files. Next and previous stop at the ends; the play handler calls files.get
+     * without a bounds check.
      */
     public int currentIndex;
     public ProgressDialog progressDialog;
@@ -332,8 +332,11 @@ public final class OpusCutter extends AppCompatActivity {
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // The last file has no next one
+                if (currentIndex + 1 >= files.size()) {
+                    return;
+                }
                 OpusService.d(OpusCutter.this);
-                // Needs currentIndex + 1 < files.size(), or files.get throws.
                 ++currentIndex;
 
                 OpusService.c(OpusCutter.this,files.get(currentIndex).toString());
@@ -344,8 +347,11 @@ public final class OpusCutter extends AppCompatActivity {
         previousButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
+                // The first file has no previous one
+                if (currentIndex <= 0) {
+                    return;
+                }
                 OpusService.d(OpusCutter.this);
-                // Needs currentIndex > 0, or files.get throws.
                 --currentIndex;
                 OpusService.c(OpusCutter.this, files.get(currentIndex).toString());
 

@@ -114,13 +114,14 @@ public final class OpusMain extends AppCompatActivity {
                 // or more, so the next call tries again.
                 adCounter = 0;
                 InterstitialAd interstitialAd2 = this.adInterstitial;
-                // In this branch navigation happens only inside the callback's a(), never directly
-                // from this method.
+                // In this branch navigation happens only inside the callback's a() (on dismissal or
+                // on a failed show), never directly from this method.
                 interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void a() {
-                        // Starts loading the next interstitial. adInterstitial keeps the shown one
-                        // until onAdLoaded replaces it.
+                        // The shown interstitial is used up; the next one comes from the load
+                        // started here, through onAdLoaded.
+                        adInterstitial = null;
                         AdRequest request = new AdRequest.Builder().build();
                         InterstitialAd.load(OpusMain.this, OpusMain.this.getResources().getString(R.string.admobintrestial), request, new InterstitialAdLoadCallback() {
                             @Override
@@ -158,6 +159,8 @@ public final class OpusMain extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // Navigates as on dismissal, so the tap still opens its screen.
+                        a();
                     }
 
                     @Override

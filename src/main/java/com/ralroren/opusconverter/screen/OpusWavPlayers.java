@@ -59,7 +59,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
      */
     public Thread progressThread;
     /**
-     * Null until play is first tapped. Most handlers touch it inside try/catch, so a tap before
+     * Null until play is first tapped. The handlers touch it inside try/catch, so a tap before
      * that does nothing.
      */
     public MediaPlayer mediaPlayer;
@@ -197,7 +197,10 @@ public final class OpusWavPlayers extends AppCompatActivity {
             u.e.a.a.f("opuslistfile");
             throw null;
         }
-        textView.setText(arrayList.get(position).toString());
+        // An empty list leaves the title blank; play then tells the user.
+        if (arrayList.size() > 0) {
+            textView.setText(arrayList.get(position).toString());
+        }
         textView.setVisibility(View.VISIBLE);
 
         View findViewById6 = findViewById(R.id.more);
@@ -208,7 +211,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
         View findViewById7 = findViewById(R.id.back);
         u.e.a.a.b(findViewById7, "findViewById(R.id.back)");
         backButton = (ImageView) findViewById7;
-        // Stops and releases the player but leaves the screen open. The exception from a
+        // Stops and releases the player and leaves the screen. The exception from a
         // never-created player is swallowed.
         backButton.setOnClickListener(new View.OnClickListener() {
                                           @Override
@@ -218,6 +221,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                                   mediaPlayer.release();
                                               } catch (Exception e) {
                                               }
+                                              finish();
                                           }
                                       }
 
@@ -267,14 +271,19 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                               try {
 
                                                   Uri uri = Uri.parse((paths.get(position).toString()));
-                                                  // Each tap builds a new player, so playback starts
-                                                  // from the beginning of the current file.
-                                                  // MediaPlayer.create returns null when the file
-                                                  // cannot be opened, and the start() call then throws
-                                                  // into the empty catch.
+                                                  // Each tap builds a new player and releases the last
+                                                  // one, so playback starts from the beginning of the
+                                                  // current file. MediaPlayer.create returns null when
+                                                  // the file cannot be opened, and the start() call then
+                                                  // throws into the catch, which tells the user.
+                                                  MediaPlayer lastPlayer = mediaPlayer;
                                                   mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
+                                                  if (lastPlayer != null) {
+                                                      lastPlayer.release();
+                                                  }
                                                   mediaPlayer.start();
-                                                  mediaPlayer.getDuration();
+                                                  // The bar counts milliseconds, as seekTo takes them.
+                                                  sbProgress.setMax(mediaPlayer.getDuration());
                                                   Thread thread = progressThread;
                                                   // A Thread can only be started once, so later play
                                                   // taps leave the running progress thread as it is.
@@ -301,7 +310,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                                   }
                                                   imageViewpa.setVisibility(0);
                                               } catch (Exception e) {
-
+                                                  Toast.makeText(OpusWavPlayers.this, "Playing Failed", Toast.LENGTH_SHORT).show();
                                               }
                                           } else {
                                               Toast.makeText(OpusWavPlayers.this, "No opus file picked!", Toast.LENGTH_SHORT).show();
@@ -456,6 +465,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                                          tvFileName.setText(paths.get(position).toString());
 
                                                          mediaPlayer.start();
+                                                         sbProgress.setMax(mediaPlayer.getDuration());
                                                      } catch (Exception e) {
                                                      }
                                                  } else {
@@ -474,14 +484,18 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                             public void onClick(View view) {
                                                 // Steps back only while an earlier entry exists.
                                                 if (position > 0) {
-                                                    mediaPlayer.stop();
-                                                    mediaPlayer.release();
-                                                    position--;
-                                                    Uri u = Uri.parse((paths.get(position).toString()));
-                                                    mediaPlayer = MediaPlayer.create(getApplicationContext(), u);
-                                                    tvFileName.setText(paths.get(position).toString());
+                                                    try {
+                                                        mediaPlayer.stop();
+                                                        mediaPlayer.release();
+                                                        position--;
+                                                        Uri u = Uri.parse((paths.get(position).toString()));
+                                                        mediaPlayer = MediaPlayer.create(getApplicationContext(), u);
+                                                        tvFileName.setText(paths.get(position).toString());
 
-                                                    mediaPlayer.start();
+                                                        mediaPlayer.start();
+                                                        sbProgress.setMax(mediaPlayer.getDuration());
+                                                    } catch (Exception e) {
+                                                    }
                                                 } else {
                                                     Toast.makeText(OpusWavPlayers.this, "No More Opus File", Toast.LENGTH_LONG).show();
                                                 }

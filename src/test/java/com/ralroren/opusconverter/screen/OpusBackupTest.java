@@ -9,6 +9,8 @@ import static com.ralroren.opusconverter.TestSupport.row;
 import static com.ralroren.opusconverter.TestSupport.rows;
 import static com.ralroren.opusconverter.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpusBackupTest {
@@ -110,7 +113,7 @@ public class OpusBackupTest {
         assertEquals(Collections.singletonList("b1.opus"), entries(new File(backups, "second.zip")));
     }
 
-    /** A file checked and then unchecked is left out of the zip. */
+    /** A file checked and then unchecked is left out of the zip; one checked again goes in once. */
     @Test
     public void uncheckedFileIsLeftOut() throws Exception {
         row(backup.folderRecycler, day(DAY1)).performClick();
@@ -120,12 +123,32 @@ public class OpusBackupTest {
         a1.performClick();
         a2.performClick();
         a2.performClick();
+        backup.backFolderButton.performClick();
+        row(backup.folderRecycler, day(DAY1)).performClick();
+        waitUntil(() -> backup.fileProgress.getVisibility() == View.GONE);
+        row(backup.fileRecycler, "a1.opus").findViewById(R.id.menu_btn).performClick();
 
         zipDialog().setText("one");
         okay();
 
         waitUntil(() -> new File(backups, "one.zip").exists());
         assertEquals(Collections.singletonList("a1.opus"), entries(new File(backups, "one.zip")));
+    }
+
+    /** A chosen file gone before the zip: the user is told, and no backup is named. */
+    @Test
+    public void failedZipIsTold() throws Exception {
+        row(backup.folderRecycler, day(DAY1)).performClick();
+        waitUntil(() -> backup.fileProgress.getVisibility() == View.GONE);
+        row(backup.fileRecycler, "a1.opus").findViewById(R.id.menu_btn).performClick();
+        new File(storage, "a1.opus").delete();
+
+        zipDialog().setText("gone");
+        okay();
+
+        waitUntil(() -> "Backup Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt));
+        assertFalse(new File(backups, "gone.zip").exists());
     }
 
     /** An empty name: the error on the field, the dialog stays and no zip is made. */

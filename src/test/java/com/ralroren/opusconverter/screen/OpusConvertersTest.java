@@ -71,6 +71,11 @@ public class OpusConvertersTest {
         File wav = new File(toast.substring(toast.indexOf(": ") + 2));
         assertEquals(new File(converters.getExternalFilesDir(null), "Opus Converter"), wav.getParentFile());
         assertEquals(48000, TestTones.wavSamples(wav));
+
+        // The only file is both the last and the first: next and previous keep it.
+        converters.findViewById(R.id.next).performClick();
+        converters.findViewById(R.id.previous).performClick();
+        assertEquals(new File(music, "tone.opus").getPath(), converters.tvFileName.getText().toString());
     }
 
     @Test

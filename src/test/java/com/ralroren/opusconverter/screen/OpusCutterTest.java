@@ -68,6 +68,11 @@ public class OpusCutterTest {
         }
         assertEquals(2 * 48000, TestTones.wavSamples(wavs[0]), 960);
         waitUntil(() -> shown(cutter.pauseButton) && !shown(cutter.playButton));
+
+        // The only file is both the last and the first: next and previous keep it.
+        cutter.nextButton.performClick();
+        cutter.previousButton.performClick();
+        assertEquals(tone.getPath(), cutter.tvFileName.getText().toString());
     }
 
     /** A file that won't decode: the progress dialog closes, even when the decoding fails at once. */

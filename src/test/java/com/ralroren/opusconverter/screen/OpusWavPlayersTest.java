@@ -50,6 +50,7 @@ public class OpusWavPlayersTest {
         player.ivPlay.performClick();
         assertPlaying(player, b);
         assertTrue(shown(player.ivPause));
+        assertEquals(1000, player.sbProgress.getMax());
         MediaPlayer first = player.mediaPlayer;
         player.ivPause.performClick();
         assertTrue(shown(player.ivPlay));
@@ -57,7 +58,7 @@ public class OpusWavPlayersTest {
         assertPlaying(player, b);
         assertTrue(shown(player.ivPause));
         assertFalse(shown(player.ivPlay));
-        assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         player.ivPause.performClick();
         assertFalse(player.mediaPlayer.isPlaying());
         player.btnNext.performClick();
@@ -73,17 +74,36 @@ public class OpusWavPlayersTest {
         assertEquals(b.getPath(), player.tvFileName.getText().toString());
     }
 
-    /** The back key stops the player and leaves. */
+    /** The back key and the back icon stop the player and leave. */
     @Test
-    public void backKeyStopsAndLeaves() throws Exception {
-        OpusWavPlayers player = open(0, wav(folder, "a.wav", 1000));
+    public void backKeyAndBackIconStopAndLeave() throws Exception {
+        File a = wav(folder, "a.wav", 1000);
+        OpusWavPlayers player = open(0, a);
         player.ivPlay.performClick();
         ShadowMediaPlayer shadow = shadowOf(player.mediaPlayer);
-
         player.onBackPressed();
-
         assertTrue(player.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
+
+        OpusWavPlayers second = open(0, a);
+        second.ivPlay.performClick();
+        ShadowMediaPlayer secondShadow = shadowOf(second.mediaPlayer);
+        second.backButton.performClick();
+        assertTrue(second.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, secondShadow.getState());
+    }
+
+    /** Previous before any play leaves the file shown; an empty list opens and play tells the user. */
+    @Test
+    public void previousBeforePlayAndAnEmptyListDoNotCrash() throws Exception {
+        File b = wav(folder, "b.wav", 1000);
+        OpusWavPlayers player = open(1, wav(folder, "a.wav", 1000), b);
+        player.btnPrevious.performClick();
+        assertEquals(b.getPath(), player.tvFileName.getText().toString());
+
+        OpusWavPlayers empty = open(0);
+        empty.ivPlay.performClick();
+        assertEquals("No opus file picked!", ShadowToast.getTextOfLatestToast());
     }
 
     /** The more menu's rename keeps .wav, and the player goes on with the new name. */
