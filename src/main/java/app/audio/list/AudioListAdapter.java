@@ -20,6 +20,8 @@ import java.util.Date;
 
 import unnamed.AudioRowClickListener;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lists audio files by path. Each row shows the name, date and size, plus a menu button.
  */
@@ -51,7 +53,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter {
         AudioViewHolder holders = (AudioViewHolder)holder;
         String path = (String) audioPaths.get(position);
         // file name after the last path separator
-        String title = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
+        String title = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
         holders.titleView.setText(title);
         // cycle the card background through three colors
         switch (this.colorIndex) {

@@ -15,6 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Shows audio file paths as cards with the file name, last-modified date and size. Tapping a card
  * starts a CutterClickListener for that position.
@@ -30,10 +33,10 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
 
     public AudioListAdapter2(Context context2, ArrayList<String> entireAudio2) {
         if (context2 == null) {
-            u.e.a.a.e("context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             throw null;
         } else if (entireAudio2 == null) {
-            u.e.a.a.e("entireAudio");
+            Intrinsics.checkNotNullParameter(entireAudio2, "entireAudio");
             throw null;
         } else {
             this.context = context2;
@@ -47,16 +50,16 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
         TextView sizeText;
         String sb;
         if (audioViewHolder == null) {
-            u.e.a.a.e("holder");
+            Intrinsics.checkNotNullParameter(audioViewHolder, "holder");
             throw null;
         }
         // Entries are full file paths. i must be a valid index into entireAudio.
         String entry = this.entireAudio.get(i);
-        u.e.a.a.b(entry, "entireAudio.get(position)");
+        Intrinsics.checkNotNullExpressionValue(entry, "entireAudio.get(position)");
         String path = entry;
         // File name after the last "/"
-        String substring = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
-        u.e.a.a.b(substring, "(this as java.lang.String).substring(startIndex)");
+        String substring = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
+        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
         TextView titleText = audioViewHolder.titleView;
         if (titleText != null) {
             titleText.setText(substring);
@@ -85,7 +88,7 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
             // the device time zone. The month abbreviation follows the default locale.
             File file = new File(this.entireAudio.get(i));
             String format = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(new File(file.toString()).lastModified()));
-            u.e.a.a.b(format, "SimpleDateFormat(\"dd-MMM…lastModified())\n        )");
+            Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd-MMM…lastModified())\n        )");
             TextView dateText = audioViewHolder.dateView;
             if (dateText != null) {
                 dateText.setText(format);
@@ -114,7 +117,7 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
                     builder.append("  MB");
                     sb = builder.toString();
                 } else {
-                    u.e.a.a.d();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
@@ -125,21 +128,21 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
                     builder.append("  KB");
                     sb = builder.toString();
                 } else {
-                    u.e.a.a.d();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             }
             sizeText.setText(sb);
             return;
         }
-        u.e.a.a.d();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 
     @Override
     public AudioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            u.e.a.a.e("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusplayerfileadpater, null, "inflater.inflate(R.layou…splayerfileadpater, null)");
@@ -152,7 +155,7 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
         if (arrayList != null) {
             return arrayList.size();
         }
-        u.e.a.a.d();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 

@@ -16,6 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Same card list as AudioListAdapter2, with an options button per row. Tapping the card starts a
  * MainPlayClickListener, and the button opens the option menu.
@@ -42,21 +45,21 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
         public AudioOptionsViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.title);
-            u.e.a.a.b(findViewById, "itemView.findViewById(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.title)");
             this.textView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.size);
-            u.e.a.a.b(findViewById2, "itemView.findViewById(R.id.size)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.size)");
             this.txt_size = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.menu_btn);
-            u.e.a.a.b(findViewById3, "itemView.findViewById(R.id.menu_btn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.menu_btn)");
             this.Option_Menu_Btn = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.image);
-            u.e.a.a.b(findViewById4, "itemView.findViewById(R.id.image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.image)");
             View findViewById5 = view.findViewById(R.id.root_card_view);
-            u.e.a.a.b(findViewById5, "itemView.findViewById(R.id.root_card_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.root_card_view)");
             this.root_card_view = (LinearLayout) findViewById5;
             View findViewById6 = view.findViewById(R.id.date);
-            u.e.a.a.b(findViewById6, "itemView.findViewById(R.id.date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.date)");
             this.date = (TextView) findViewById6;
         }
 
@@ -68,20 +71,20 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
             if (linearLayout != null) {
                 return linearLayout;
             }
-            u.e.a.a.f("root_card_view");
+            Intrinsics.throwUninitializedPropertyAccessException("root_card_view");
             throw null;
         }
     }
 
     public AudioOptionsAdapter(Context context2, ArrayList<String> arrayList) {
         if (context2 == null) {
-            u.e.a.a.e("context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             throw null;
         } else if (arrayList != null) {
             this.context = context2;
             this.entireAudio = arrayList;
         } else {
-            u.e.a.a.e("entireAudio");
+            Intrinsics.checkNotNullParameter(arrayList, "entireAudio");
             throw null;
         }
     }
@@ -94,7 +97,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
         if (context2 != null) {
             return context2;
         }
-        u.e.a.a.f("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
@@ -107,7 +110,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
         if (arrayList != null) {
             return arrayList;
         }
-        u.e.a.a.f("entireAudio");
+        Intrinsics.throwUninitializedPropertyAccessException("entireAudio");
         throw null;
     }
 
@@ -115,11 +118,11 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
     public int getItemCount() {
         ArrayList<String> arrayList = this.entireAudio;
         if (arrayList == null) {
-            u.e.a.a.f("entireAudio");
+            Intrinsics.throwUninitializedPropertyAccessException("entireAudio");
             throw null;
         }
         if (arrayList == null) {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
         return arrayList.size();
@@ -136,18 +139,18 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
         TextView textView;
         String sb;
         if (audioOptionsViewHolder == null) {
-            u.e.a.a.e("holder");
+            Intrinsics.checkNotNullParameter(audioOptionsViewHolder, "holder");
             throw null;
         }
         ArrayList<String> arrayList = this.entireAudio;
         if (arrayList != null) {
             // Entries are full file paths. i must be a valid index into the list.
             String entry = arrayList.get(i);
-            u.e.a.a.b(entry, "entireAudio.get(position)");
+            Intrinsics.checkNotNullExpressionValue(entry, "entireAudio.get(position)");
             String path = entry;
             // File name after the last "/"
-            String substring = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
-            u.e.a.a.b(substring, "(this as java.lang.String).substring(startIndex)");
+            String substring = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             TextView textView2 = audioOptionsViewHolder.textView;
             if (textView2 != null) {
                 textView2.setText(substring);
@@ -161,7 +164,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                         if (context2 != null) {
                             rootLayout.setBackgroundColor(context2.getResources().getColor(R.color.card1));
                         } else {
-                            u.e.a.a.f("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -173,7 +176,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                         if (context3 != null) {
                             rootLayout2.setBackgroundColor(context3.getResources().getColor(R.color.card2));
                         } else {
-                            u.e.a.a.f("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -185,7 +188,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                         if (context4 != null) {
                             rootLayout3.setBackgroundColor(context4.getResources().getColor(R.color.card3));
                         } else {
-                            u.e.a.a.f("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -194,7 +197,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                 // If the file is missing, lastModified returns 0 and the date is the epoch day in
                 // the device time zone. The month abbreviation follows the default locale.
                 String format = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(new File(file.toString()).lastModified()));
-                u.e.a.a.b(format, "SimpleDateFormat(\"dd-MMM…lastModified())\n        )");
+                Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd-MMM…lastModified())\n        )");
                 TextView textView3 = audioOptionsViewHolder.date;
                 if (textView3 != null) {
                     textView3.setText(format);
@@ -218,7 +221,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                             builder.append("  MB");
                             sb = builder.toString();
                         } else {
-                            u.e.a.a.f("txt_size");
+                            Intrinsics.throwUninitializedPropertyAccessException("txt_size");
                             throw null;
                         }
                     } else {
@@ -229,7 +232,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                             builder.append("  KB");
                             sb = builder.toString();
                         } else {
-                            u.e.a.a.f("txt_size");
+                            Intrinsics.throwUninitializedPropertyAccessException("txt_size");
                             throw null;
                         }
                     }
@@ -240,19 +243,19 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                         // this row's own button.
                         imageView.setOnClickListener(new OptionsClickListener(this, i, audioOptionsViewHolder));
                     } else {
-                        u.e.a.a.f("Option_Menu_Btn");
+                        Intrinsics.throwUninitializedPropertyAccessException("Option_Menu_Btn");
                         throw null;
                     }
                 } else {
-                    u.e.a.a.f("date");
+                    Intrinsics.throwUninitializedPropertyAccessException("date");
                     throw null;
                 }
             } else {
-                u.e.a.a.f("textView");
+                Intrinsics.throwUninitializedPropertyAccessException("textView");
                 throw null;
             }
         } else {
-            u.e.a.a.f("entireAudio");
+            Intrinsics.throwUninitializedPropertyAccessException("entireAudio");
             throw null;
         }
     }
@@ -263,7 +266,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
             View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusfileadpater, null, "inflater.inflate(R.layout.opusfileadpater, null)");
             return new AudioOptionsViewHolder(inflate);
         }
-        u.e.a.a.e("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }

@@ -20,6 +20,9 @@ import java.util.Date;
 
 import unnamed.AudioItemClickListener;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Shows folders with a checkbox each. It also holds the recursive scan that BackupScanTask runs to
  * fill OpusBackup.pendingFiles.
@@ -54,22 +57,22 @@ public final class BackupFolderAdapter extends RecyclerView.Adapter<BackupFolder
             this.entireAudio = arrayList;
             return;
         }
-        u.e.a.a.e("context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         throw null;
     }
 
     @Override
     public void onBindViewHolder(BackupFolderViewHolder backupFolderViewHolder, int i) {
         if (backupFolderViewHolder == null) {
-            u.e.a.a.e("holder");
+            Intrinsics.checkNotNullParameter(backupFolderViewHolder, "holder");
             throw null;
         }
         String entry = this.entireAudio.get(i);
-        u.e.a.a.b(entry, "entireAudio.get(position)");
+        Intrinsics.checkNotNullExpressionValue(entry, "entireAudio.get(position)");
         String path = entry;
         // Folder name after the last "/"
-        String substring = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
-        u.e.a.a.b(substring, "(this as java.lang.String).substring(startIndex)");
+        String substring = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
+        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
         TextView textView = backupFolderViewHolder.textView;
         if (textView != null) {
             textView.setText(substring);
@@ -102,7 +105,7 @@ public final class BackupFolderAdapter extends RecyclerView.Adapter<BackupFolder
                 option_Menu_Btn.setOnClickListener(new AudioItemClickListener(1, i, this));
             }
         } else {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
@@ -113,14 +116,14 @@ public final class BackupFolderAdapter extends RecyclerView.Adapter<BackupFolder
             View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusbackupfolderadpater, null, "inflater.inflate(R.layou…ackupfolderadpater, null)");
             return new BackupFolderViewHolder(inflate);
         }
-        u.e.a.a.e("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 
     // Walks the folder tree and adds files matching "opus" that were last modified on the given date
     public final void collectFilesByDate(String str, File file) {
         if (str == null) {
-            u.e.a.a.e("date");
+            Intrinsics.checkNotNullParameter(str, "date");
             throw null;
         }
         // listFiles returns null for an unreadable folder or a non-directory, which ends that
@@ -130,25 +133,25 @@ public final class BackupFolderAdapter extends RecyclerView.Adapter<BackupFolder
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
                 File file2 = listFiles[i];
-                u.e.a.a.b(file2, "FileList[i]");
+                Intrinsics.checkNotNullExpressionValue(file2, "FileList[i]");
                 if (file2.isDirectory()) {
                     File file3 = listFiles[i];
-                    u.e.a.a.b(file3, "FileList[i]");
+                    Intrinsics.checkNotNullExpressionValue(file3, "FileList[i]");
                     // The walk is depth-first, so a subfolder's matches are added before those of
                     // later siblings.
                     collectFilesByDate(str, file3);
                 } else {
                     File file4 = listFiles[i];
-                    u.e.a.a.b(file4, "FileList[i]");
+                    Intrinsics.checkNotNullExpressionValue(file4, "FileList[i]");
                     String name = file4.getName();
-                    u.e.a.a.b(name, "FileList[i].name");
-                    if (t.d.b.d.a.n(name, "opus", false, 2)) {
+                    Intrinsics.checkNotNullExpressionValue(name, "FileList[i].name");
+                    if (StringsKt.endsWith(name, "opus", false)) {
                         File file5 = listFiles[i];
                         // Dates are compared as formatted strings. str must use the same
                         // dd-MMM-yyyy pattern, default locale and time zone. A file modified at
                         // any time on that day matches.
                         String format = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(new File(file5.toString()).lastModified()));
-                        u.e.a.a.b(format, "SimpleDateFormat(\"dd-MMM…())\n                    )");
+                        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd-MMM…())\n                    )");
                         if (str.equals(format)) {
                             OpusBackup opusBackup = OpusBackup.instance;
                             // This only appends; unticking the day's box takes its files out
@@ -168,7 +171,7 @@ public final class BackupFolderAdapter extends RecyclerView.Adapter<BackupFolder
         if (arrayList != null) {
             return arrayList.size();
         }
-        u.e.a.a.d();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 

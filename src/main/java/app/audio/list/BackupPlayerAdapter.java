@@ -19,6 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lists audio files for backup selection. Each row shows the name, date and size, plus a check
  * box.
@@ -53,7 +55,7 @@ public final class BackupPlayerAdapter extends RecyclerView.Adapter {
         BackupPlayerViewHolder holders = (BackupPlayerViewHolder)holder;
         String path = (String) audioPaths.get(position);
         // file name after the last path separator
-        String title = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
+        String title = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
         holders.titleView.setText(title);
         // cycle the card background through three colors
         switch (this.colorIndex) {

@@ -5,6 +5,8 @@ import android.os.Environment;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the date scan off the main thread. It reports no progress and returns nothing, so its
  * results end up only in OpusBackup.pendingFiles.
@@ -30,7 +32,7 @@ public final class BackupScanTask extends AsyncTask<Void, String, Void> {
             this.adapter.collectFilesByDate(this.vDate, new File(Environment.getExternalStorageDirectory().toString()));
             return null;
         } else {
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
     }

@@ -18,6 +18,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Binds file path strings to rows that show the base name, last-modified date and size, with a
  * click listener on each card. colorIndex is shared by all rows, so it advances once per bind, not
@@ -30,11 +33,11 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public FileListAdapter(Context context, ArrayList<String> audioFiles) {
         if (context == null) {
-            u.e.a.a.e("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (audioFiles == null) {
-            u.e.a.a.e("entireAudio");
+            Intrinsics.checkNotNullParameter(audioFiles, "entireAudio");
             throw null;
         }
         this.context = context;
@@ -45,20 +48,20 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FileViewHolder viewHolder = (FileViewHolder) holder;
         if (viewHolder == null) {
-            u.e.a.a.e("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
         String fileName = audioFiles.get(position);
-        u.e.a.a.b(fileName, "entireAudio.get(position)");
+        Intrinsics.checkNotNullExpressionValue(fileName, "entireAudio.get(position)");
         String displayName = fileName;
         // Only the text after lastSlash is shown. For example, "/music/a/song.opus" shows as
         // "song.opus" when lastSlash is the index of the final slash.
-        int lastSlash = u.g.f.a(displayName, "/", 0, false, 6);
+        int lastSlash = StringsKt.lastIndexOf(displayName, "/", StringsKt.getLastIndex(displayName), false);
         displayName = displayName.substring(lastSlash + 1);
-        u.e.a.a.b(displayName, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(displayName, "(this as java.lang.String).substring(startIndex)");
         TextView textView = viewHolder.titleView;
         if (textView == null) {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
         textView.setText(displayName);
@@ -86,7 +89,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A missing file has lastModified 0 and shows the epoch date. The month abbreviation and
         // time zone come from the device defaults.
         String formattedLastModified = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(new File(new File(audioFiles.get(position)).toString()).lastModified()));
-        u.e.a.a.b(formattedLastModified, "SimpleDateFormat(\"dd-MMM\u2026lastModified())\n        )");
+        Intrinsics.checkNotNullExpressionValue(formattedLastModified, "SimpleDateFormat(\"dd-MMM\u2026lastModified())\n        )");
         TextView textDate = viewHolder.dateView;
         if (textDate != null) {
             textDate.setText(formattedLastModified);
@@ -99,7 +102,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         }
         String sizePath = this.audioFiles.get(position);
-        u.e.a.a.b(sizePath, "entireAudio.get(position)");
+        Intrinsics.checkNotNullExpressionValue(sizePath, "entireAudio.get(position)");
         // Integer division gives whole kilobytes, so any file under 1024 bytes shows "0  KB". A
         // missing file also shows "0  KB".
         String kbText = String.valueOf(new File(sizePath).length() / 1024);
@@ -119,7 +122,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             sizeLabel = new DecimalFormat("#0.##").format(sizeInKb / kbPerMb);
             sizeText = viewHolder.sizeView;
             if (sizeText == null) {
-                u.e.a.a.d();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
             sizeLabel = sizeLabel + "  MB";
@@ -127,7 +130,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             sizeLabel = new DecimalFormat("#0.##").format(sizeInKb);
             sizeText = viewHolder.sizeView;
             if (sizeText == null) {
-                u.e.a.a.d();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
             sizeLabel = sizeLabel + "  KB";
@@ -138,14 +141,14 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            u.e.a.a.e("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Because the parent is null, the layout_* attributes on the layout's root are not
         // applied.
         View inflate = inflater.inflate(R.layout.opusplayerfileadpater, null);
-        u.e.a.a.b(inflate, "inflater.inflate(R.layou\u2026splayerfileadpater, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026splayerfileadpater, null)");
         return new FileViewHolder(inflate);
     }
 
@@ -153,7 +156,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         ArrayList<String> arrayList = this.audioFiles;
         if (arrayList == null) {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
         return arrayList.size();

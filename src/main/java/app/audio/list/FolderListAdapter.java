@@ -17,6 +17,8 @@ import java.util.ArrayList;
 
 import unnamed.ConvertersItemClickListener;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lists folders by path. Each row shows the folder name and a menu button.
  */
@@ -48,7 +50,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         FolderViewHolder holders = (FolderViewHolder)holder;
         String path = (String) folderPaths.get(position);
         // folder name after the last path separator
-        String title = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
+        String title = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
         holders.titleView.setText(title);
         // cycle the card background through three colors
         switch (this.colorIndex) {

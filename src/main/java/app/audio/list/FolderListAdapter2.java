@@ -16,6 +16,9 @@ import java.util.ArrayList;
 
 import unnamed.PlayersItemClickListener;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Shows folder paths as cards, with the part after the last slash as the title.
  */
@@ -36,23 +39,23 @@ public final class FolderListAdapter2 extends RecyclerView.Adapter<FolderListAda
             this.entireAudio = arrayList;
             return;
         }
-        u.e.a.a.e("context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         throw null;
     }
 
     @Override
     public void onBindViewHolder(FolderViewHolder folderViewHolder, int i) {
         if (folderViewHolder == null) {
-            u.e.a.a.e("holder");
+            Intrinsics.checkNotNullParameter(folderViewHolder, "holder");
             throw null;
         }
         // Entries are folder paths. i must be a valid index into the list.
         String entry = this.entireAudio.get(i);
-        u.e.a.a.b(entry, "entireAudio.get(position)");
+        Intrinsics.checkNotNullExpressionValue(entry, "entireAudio.get(position)");
         String path = entry;
         // Folder name after the last "/"
-        String substring = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
-        u.e.a.a.b(substring, "(this as java.lang.String).substring(startIndex)");
+        String substring = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
+        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
         TextView titleText = folderViewHolder.titleView;
         if (titleText != null) {
             titleText.setText(substring);
@@ -85,11 +88,11 @@ public final class FolderListAdapter2 extends RecyclerView.Adapter<FolderListAda
             if (imageView != null) {
                 imageView.setOnClickListener(new PlayersItemClickListener(1, i, this));
             } else {
-                u.e.a.a.d();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         } else {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
@@ -97,7 +100,7 @@ public final class FolderListAdapter2 extends RecyclerView.Adapter<FolderListAda
     @Override
     public FolderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            u.e.a.a.e("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
         View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusfolderadpater, null, "inflater.inflate(R.layout.opusfolderadpater, null)");
@@ -110,7 +113,7 @@ public final class FolderListAdapter2 extends RecyclerView.Adapter<FolderListAda
         if (arrayList != null) {
             return arrayList.size();
         }
-        u.e.a.a.d();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 

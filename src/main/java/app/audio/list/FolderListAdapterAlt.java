@@ -17,6 +17,8 @@ import java.util.ArrayList;
 
 import unnamed.CutterItemClickListener;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lists folders by path, like FolderListAdapter, but card and menu clicks go to
  * CutterItemClickListener.
@@ -50,7 +52,7 @@ public final class FolderListAdapterAlt extends RecyclerView.Adapter {
         FolderAltViewHolder holders = (FolderAltViewHolder)holder;
         String path = (String) folderPaths.get(position);
         // folder name after the last path separator
-        String title = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
+        String title = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
         holders.titleView.setText(title);
         // cycle the card background through three colors
         switch (this.colorIndex) {

@@ -9,6 +9,8 @@ import com.ralroren.opusconverter.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the option menu for one row of AudioOptionsAdapter, anchored to that row's menu button.
  */
@@ -29,7 +31,7 @@ public final class OptionsClickListener implements View.OnClickListener {
         // still have an entry at that index.
         ArrayList<String> entireAudio = this.adapter.getEntireAudio();
         Object obj = entireAudio.get(this.position);
-        u.e.a.a.b(obj, "entireAudio.get(position)");
+        Intrinsics.checkNotNullExpressionValue(obj, "entireAudio.get(position)");
         String str = (String) obj;
         AudioOptionsAdapter audioOptionsAdapter = this.adapter;
         AudioOptionsAdapter.AudioOptionsViewHolder audioOptionsViewHolder = this.holder;
@@ -41,7 +43,7 @@ public final class OptionsClickListener implements View.OnClickListener {
         Context context = audioOptionsAdapter.getContext();
         ImageView menuButton = audioOptionsViewHolder.Option_Menu_Btn;
         if (menuButton == null) {
-            u.e.a.a.f("Option_Menu_Btn");
+            Intrinsics.throwUninitializedPropertyAccessException("Option_Menu_Btn");
             throw null;
         }
         PopupMenu popupMenu = new PopupMenu(context, menuButton);

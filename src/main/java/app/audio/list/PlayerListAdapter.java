@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lists audio files by path. Each row shows the name, date and size, and a card tap is its only
  * action.
@@ -52,7 +54,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         PlayerViewHolder holders = (PlayerViewHolder)holder;
         String path = (String) audioPaths.get(position);
         // file name after the last path separator
-        String title = path.substring(u.g.f.a(path, "/", 0, false, 6) + 1);
+        String title = path.substring(StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false) + 1);
         holders.titleView.setText(title);
         // cycle the card background through three colors
         switch (this.colorIndex) {

@@ -10,6 +10,8 @@ import android.widget.SeekBar;
 
 import com.ralroren.opusconverter.screen.OpusAllPlayers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns player event broadcasts into UI changes on OpusAllPlayers. It keeps a direct reference to
  * that activity for as long as the receiver lives.
@@ -24,14 +26,14 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null) {
-            u.e.a.a.e("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
         // A broadcast with no extras never reaches the switch, because this branch ends in throw
         // null.
         Bundle bundle = intent.getExtras();
         if (bundle == null) {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
         // If EVENT_TYPE is absent it reads as 0. That value falls to the default case and is only
@@ -51,11 +53,11 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
                         imageView1.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        u.e.a.a.f("ivPause");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivPause");
                         throw null;
                     }
                 } else {
-                    u.e.a.a.f("ivPlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivPlay");
                     throw null;
                 }
             case 1003:
@@ -71,7 +73,7 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
                     this.activity.showPlayButton();
                     return;
                 } else {
-                    u.e.a.a.f("sbProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("sbProgress");
                     throw null;
                 }
             case 1004:
@@ -96,7 +98,7 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
                         seekBar1.setProgress(percent);
                         return;
                     } else {
-                        u.e.a.a.f("sbProgress");
+                        Intrinsics.throwUninitializedPropertyAccessException("sbProgress");
                         throw null;
                     }
                 }

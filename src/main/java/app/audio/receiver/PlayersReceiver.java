@@ -10,6 +10,8 @@ import android.widget.SeekBar;
 
 import com.ralroren.opusconverter.screen.OpusPlayers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns player event broadcasts into UI changes on OpusPlayers. It holds a direct reference to
  * that activity.
@@ -24,13 +26,13 @@ public final class PlayersReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null) {
-            u.e.a.a.e("intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         }
         // Without extras this ends in throw null, so no event is handled.
         Bundle bundle = intent.getExtras();
         if (bundle == null) {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
         // If EVENT_TYPE is absent it reads as 0, which only reaches the default log line.
@@ -49,11 +51,11 @@ public final class PlayersReceiver extends BroadcastReceiver {
                         imageView1.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        u.e.a.a.f("ivPause");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivPause");
                         throw null;
                     }
                 } else {
-                    u.e.a.a.f("ivPlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivPlay");
                     throw null;
                 }
             case 1003:
@@ -69,7 +71,7 @@ public final class PlayersReceiver extends BroadcastReceiver {
                     this.activity.showPlayButton();
                     return;
                 } else {
-                    u.e.a.a.f("sbProgress");
+                    Intrinsics.throwUninitializedPropertyAccessException("sbProgress");
                     throw null;
                 }
             case 1004:
@@ -94,7 +96,7 @@ public final class PlayersReceiver extends BroadcastReceiver {
                         seekBar1.setProgress(percent);
                         return;
                     } else {
-                        u.e.a.a.f("sbProgress");
+                        Intrinsics.throwUninitializedPropertyAccessException("sbProgress");
                         throw null;
                     }
                 }

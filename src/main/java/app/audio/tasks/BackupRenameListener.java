@@ -8,6 +8,8 @@ import com.ralroren.opusconverter.screen.OpusBackup;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the confirm click of the rename dialog. It hands a file list, the typed name and the
  * backup directory's path to zipFiles.
@@ -26,13 +28,13 @@ public final class BackupRenameListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText field = this.nameField;
-        u.e.a.a.b(field, "rename_file");
+        Intrinsics.checkNotNullExpressionValue(field, "rename_file");
         String obj = field.getText().toString();
         // An empty name keeps the dialog open and shows an error. A name of only spaces passes
         // this check.
         if (obj.length() == 0) {
             EditText editText = this.nameField;
-            u.e.a.a.b(editText, "rename_file");
+            Intrinsics.checkNotNullExpressionValue(editText, "rename_file");
             editText.setError("file name cannot be empty");
             this.nameField.requestFocus();
         } else if (this.backup.getFileRecycler().getVisibility() == 0) {
@@ -53,7 +55,7 @@ public final class BackupRenameListener implements View.OnClickListener {
                 OpusBackup.backupFiles.clear();
                 return;
             }
-            u.e.a.a.f(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         } else {
             String stringBuilder2 = t.b.a.a.a.e(obj, ".zip");
@@ -68,7 +70,7 @@ public final class BackupRenameListener implements View.OnClickListener {
                 OpusBackup.pendingFiles.clear();
                 return;
             }
-            u.e.a.a.f(str2);
+            Intrinsics.throwUninitializedPropertyAccessException(str2);
             throw null;
         }
     }

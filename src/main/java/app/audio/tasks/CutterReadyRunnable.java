@@ -11,6 +11,8 @@ import java.io.File;
 
 import top.oply.opuslib.OpusService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs after a cut finishes. It shows the editing layouts, hides the listing and announces the
  * output file.
@@ -31,25 +33,25 @@ public final class CutterReadyRunnable implements Runnable {
         RelativeLayout seekLayout = this.this$0.cutter.seekLayout;
         // Each layout field must be set before this runs; a null one throws NullPointerException.
         if (seekLayout == null) {
-            u.e.a.a.f("seeklayout");
+            Intrinsics.throwUninitializedPropertyAccessException("seeklayout");
             throw null;
         }
         seekLayout.setVisibility(0);
         RelativeLayout optionLayout = this.this$0.cutter.optionLayout;
         if (optionLayout == null) {
-            u.e.a.a.f("optionlayout");
+            Intrinsics.throwUninitializedPropertyAccessException("optionlayout");
             throw null;
         }
         optionLayout.setVisibility(0);
         RelativeLayout startLayout = this.this$0.cutter.startLayout;
         if (startLayout == null) {
-            u.e.a.a.f("start1");
+            Intrinsics.throwUninitializedPropertyAccessException("start1");
             throw null;
         }
         startLayout.setVisibility(0);
         RelativeLayout listingLayout = this.this$0.cutter.listingLayout;
         if (listingLayout == null) {
-            u.e.a.a.f("listinglayout");
+            Intrinsics.throwUninitializedPropertyAccessException("listinglayout");
             throw null;
         }
         listingLayout.setVisibility(8);

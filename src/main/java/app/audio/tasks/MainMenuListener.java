@@ -12,6 +12,8 @@ import com.ralroren.opusconverter.screen.OpusBackup;
 import com.ralroren.opusconverter.screen.OpusMain;
 import com.ralroren.opusconverter.screen.OpusUse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the main popup menu: other screens, feedback mail, store pages and the policy page.
  */
@@ -24,7 +26,7 @@ public final class MainMenuListener implements PopupMenu.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        u.e.a.a.b(menuItem, "item");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "item");
         Intent intent = null;
         // Item ids not listed here do nothing.
         switch (menuItem.getItemId()) {

@@ -13,6 +13,8 @@ import java.util.Collections;
 
 import app.audio.list.BackupFolderAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fills dateSet from a scan of the external storage root and shows it as a folder list.
  */
@@ -36,7 +38,7 @@ public final class ScanBackupTask extends AsyncTask<Void, Void, Void> {
         if (voidArr == null) {
             // throw null raises NullPointerException. execute() without arguments passes an empty
             // array.
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         this.activity.dateSet.clear();

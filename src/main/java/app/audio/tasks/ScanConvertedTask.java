@@ -11,6 +11,9 @@ import java.util.ArrayList;
 
 import app.audio.list.AudioListAdapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists files found under the app's own external files directory, not the storage root that the
  * other scans use.
@@ -33,7 +36,7 @@ public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] voidArr) {
         if (voidArr == null) {
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         // Cleared first so a rescan does not repeat earlier entries.
@@ -58,7 +61,7 @@ public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
             this.activity.runOnUiThread(new unnamed.q(0, this));
             this.activity.getRecyclerView().setHasFixedSize(true);
             this.activity.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.activity));
-            t.d.b.d.a.T(this.activity.wavFiles);
+            CollectionsKt.sort(this.activity.wavFiles);
             // A copy, so the next scan, which clears wavFiles in the background, leaves the shown
             // rows' list alone.
             this.activity.getRecyclerView().setAdapter(new AudioListAdapter(this.activity, new ArrayList<>(this.activity.wavFiles)));

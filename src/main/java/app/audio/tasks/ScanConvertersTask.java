@@ -13,6 +13,8 @@ import java.util.Collections;
 
 import app.audio.list.FolderListAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rebuilds dateSet from the external storage root and shows it in the folder list.
  */
@@ -34,7 +36,7 @@ public final class ScanConvertersTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] voidArr) {
         if (voidArr == null) {
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         // Cleared first so a rescan does not keep stale entries.

@@ -13,6 +13,8 @@ import java.util.Collections;
 
 import app.audio.list.FolderListAdapterAlt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fills dateSet from the external storage root and shows it through FolderListAdapterAlt.
  */
@@ -36,7 +38,7 @@ public final class ScanCutterTask extends AsyncTask<Void, Void, Void> {
         if (voidArr == null) {
             // throw null raises NullPointerException. execute() with no arguments passes an empty
             // array.
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         this.activity.dateSet.clear();

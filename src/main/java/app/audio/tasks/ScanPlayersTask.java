@@ -13,6 +13,8 @@ import java.util.Collections;
 
 import app.audio.list.FolderListAdapter2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scans the external storage root to fill the activity's dates, then lists them as folders.
  */
@@ -36,7 +38,7 @@ public final class ScanPlayersTask extends AsyncTask<Void, Void, Void> {
         if (voidArr == null) {
             // throw null raises NullPointerException. execute() with no arguments passes an empty
             // array, not null.
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         this.activity.dates.clear();

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 
 import app.audio.list.FileListAdapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Searches the external storage root for query and shows matches in the file list, replacing the
  * folder list.
@@ -41,7 +44,7 @@ public final class SearchAllPlayersTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] voidArr) {
         if (voidArr == null) {
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         // Cleared first so matches from an earlier query are not kept.
@@ -62,7 +65,7 @@ public final class SearchAllPlayersTask extends AsyncTask<Void, Void, Void> {
             this.activity.runOnUiThread(new unnamed.i(0, this));
             this.activity.getFileRecycler().setHasFixedSize(true);
             this.activity.getFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
-            t.d.b.d.a.T(this.activity.filePaths);
+            CollectionsKt.sort(this.activity.filePaths);
             // A copy, so the next search, which clears filePaths in the background, leaves the
             // shown rows' list alone.
             this.activity.getFileRecycler().setAdapter(new FileListAdapter(this.activity, new ArrayList<>(this.activity.filePaths)));

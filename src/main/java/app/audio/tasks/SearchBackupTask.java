@@ -12,6 +12,9 @@ import java.util.ArrayList;
 
 import app.audio.list.BackupPlayerAdapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Searches the external storage root for query and lists matches through BackupPlayerAdapter.
  */
@@ -40,7 +43,7 @@ public final class SearchBackupTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] voidArr) {
         if (voidArr == null) {
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         // Cleared first so an earlier search's matches are not kept.
@@ -61,7 +64,7 @@ public final class SearchBackupTask extends AsyncTask<Void, Void, Void> {
             this.activity.runOnUiThread(new unnamed.n(0, this));
             this.activity.getFileRecycler().setHasFixedSize(true);
             this.activity.getFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
-            t.d.b.d.a.T(this.activity.selectedPaths);
+            CollectionsKt.sort(this.activity.selectedPaths);
             // A copy, so the next search, which clears selectedPaths in the background, leaves the
             // shown rows' list alone.
             this.activity.getFileRecycler().setAdapter(new BackupPlayerAdapter(this.activity, new ArrayList<>(this.activity.selectedPaths)));

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 
 import app.audio.list.PlayerListAdapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Searches the external storage root for query and shows matches through PlayerListAdapter.
  */
@@ -42,7 +45,7 @@ public final class SearchConvertersTask extends AsyncTask<Void, Void, Void> {
         if (voidArr == null) {
             // throw null raises NullPointerException. execute() with no arguments passes an empty
             // array.
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         // Cleared first so an earlier query's results are not kept.
@@ -63,7 +66,7 @@ public final class SearchConvertersTask extends AsyncTask<Void, Void, Void> {
             this.activity.runOnUiThread(new unnamed.e(0, this));
             this.activity.getOpusFileRecycler().setHasFixedSize(true);
             this.activity.getOpusFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
-            t.d.b.d.a.T(this.activity.opusFiles);
+            CollectionsKt.sort(this.activity.opusFiles);
             // A copy, so the next search, which clears opusFiles in the background, leaves the
             // shown rows' list alone.
             this.activity.getOpusFileRecycler().setAdapter(new PlayerListAdapter(this.activity, new ArrayList<>(this.activity.opusFiles)));

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 
 import app.audio.list.AudioListAdapter2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Searches the external storage root for query and lists matches with AudioListAdapter2, hiding
  * the folder list.
@@ -41,7 +44,7 @@ public final class SearchCutterTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] voidArr) {
         if (voidArr == null) {
-            u.e.a.a.e("params");
+            Intrinsics.checkNotNullParameter(voidArr, "params");
             throw null;
         }
         // Cleared first so an earlier query's matches are not kept.
@@ -62,7 +65,7 @@ public final class SearchCutterTask extends AsyncTask<Void, Void, Void> {
             this.activity.runOnUiThread(new unnamed.g(0, this));
             this.activity.getOpusFileRecycler().setHasFixedSize(true);
             this.activity.getOpusFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
-            t.d.b.d.a.T(this.activity.files);
+            CollectionsKt.sort(this.activity.files);
             // A copy, so the next search, which clears files in the background, leaves the shown
             // rows' list alone.
             this.activity.getOpusFileRecycler().setAdapter(new AudioListAdapter2(this.activity, new ArrayList<>(this.activity.files)));

@@ -36,6 +36,8 @@ import com.google.android.gms.ads.AdSize;
 
 import top.oply.opuslib.OpusService;
 
+import kotlin.text.StringsKt;
+
 /**
  * Screen that lists opus files by modification day and plays them one at a time. Back closes the
  * player view first and only then leaves the screen.
@@ -92,7 +94,7 @@ public final class OpusAllPlayers extends AppCompatActivity {
                     collectFilesForDate(date,fileList[i]);
                 } else {
                     String filename = fileList[i].getName();
-                    if (t.d.b.d.a.n(filename, "opus", false, 2)) {
+                    if (StringsKt.endsWith(filename, "opus", false)) {
                         File file11 = fileList[i];
                         // Must use the same pattern as collectDates, or the equals check below
                         // never matches. The default locale and time zone decide the text.
@@ -420,7 +422,7 @@ public final class OpusAllPlayers extends AppCompatActivity {
                     collectDates(fileList[i]);
                 } else {
                     String filename = fileList[i].getName();
-                    if (t.d.b.d.a.n(filename, "opus", false, 2)) {
+                    if (StringsKt.endsWith(filename, "opus", false)) {
                         File file1 = fileList[i];
                         String date2 = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(new File(file1.toString()).lastModified()));
 

@@ -46,6 +46,8 @@ import app.audio.tasks.ScanBackupTask;
 import unnamed.CreatedBackupClickListener;
 import unnamed.ZipDialogClickListener;
 
+import kotlin.text.StringsKt;
+
 /**
  * Screen that lists opus files by last-modified date and zips chosen files into the Backup folder.
  * The back arrow and the system back key share the same two-level navigation.
@@ -159,7 +161,7 @@ public final class OpusBackup extends AppCompatActivity {
                     addFilesForDate(date2, listFiles[i]);
                 } else {
                     String name = listFiles[i].getName();
-                    if (t.d.b.d.a.n(name, "opus", false, 2)) {
+                    if (StringsKt.endsWith(name, "opus", false)) {
                         File file1 = listFiles[i];
                         File finalfile = new File(file1.toString());
                         // Same pattern as collectDates, so the strings compare equal. The month is
@@ -347,7 +349,7 @@ public final class OpusBackup extends AppCompatActivity {
                     collectDates(listFiles[i]);
                 } else {
                     String name = listFiles[i].getName();
-                    if (t.d.b.d.a.n(name, "opus", false, 2)) {
+                    if (StringsKt.endsWith(name, "opus", false)) {
                         File file1 = listFiles[i];
                         File finalfile = new File(file1.toString());
                         String date2 = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(finalfile.lastModified()));

@@ -27,6 +27,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import kotlin.text.StringsKt;
+
 public final class OpusConverted extends AppCompatActivity {
     public ImageView backButton;
     public FrameLayout adContainer;
@@ -190,7 +192,7 @@ public final class OpusConverted extends AppCompatActivity {
                     this.collectWavFiles(FileList[i]);
                 } else {
                     String name = FileList[i].getName();
-                    if (t.d.b.d.a.n(name, "wav", false, 2)) {
+                    if (StringsKt.endsWith(name, "wav", false)) {
                         this.wavFiles.add(FileList[i].getPath());
                     }
                 }

@@ -43,6 +43,8 @@ import com.google.android.gms.ads.BaseAdView;
 import top.oply.opuslib.OpusService;
 import top.oply.opuslib.OpusTool;
 
+import kotlin.text.StringsKt;
+
 /**
  * Screen that lists .opus files under the app folder, grouped by last-modified day, with a player
  * view (play, pause, next, previous, seek bar) and a conversion action.
@@ -106,7 +108,7 @@ public final class OpusConverters extends AppCompatActivity {
             for (File child : files) {
                 if (child.isDirectory()) {
                     collectOpusFilesByDate(date, child);
-                } else if (t.d.b.d.a.n(child.getName(), "opus", false, 2)) {
+                } else if (StringsKt.endsWith(child.getName(), "opus", false)) {
                     // The pattern and default locale must match collectRecordingDates, or no day
                     // string here would compare equal to one in dateSet. A file that has vanished
                     // reports lastModified 0, which formats as the epoch day.
@@ -130,7 +132,7 @@ public final class OpusConverters extends AppCompatActivity {
             for (File child : files) {
                 if (child.isDirectory()) {
                     collectRecordingDates(child);
-                } else if (t.d.b.d.a.n(child.getName(), "opus", false, 2)) {
+                } else if (StringsKt.endsWith(child.getName(), "opus", false)) {
                     String modifiedDate = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(new File(child.toString()).lastModified()));
                     dateSet.add(modifiedDate);
                 }

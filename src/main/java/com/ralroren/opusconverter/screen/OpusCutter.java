@@ -41,6 +41,9 @@ import app.audio.tasks.ScanCutterTask;
 import top.oply.opuslib.OpusService;
 import top.oply.opuslib.OpusTool;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Screen that lists opus files from the app's "Opus Converter" folder, grouped by modification
  * date, and steps through the files of one date. A view holding animLayout counts as the player
@@ -87,7 +90,7 @@ public final class OpusCutter extends AppCompatActivity {
     public final void collectFilesForDate(String date, File folder) {
         // A null date ends in a throw before any folder is read.
         if (date == null) {
-            u.e.a.a.e("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
         // listFiles returns null for a non-directory or an unreadable folder; such a folder adds
@@ -101,8 +104,8 @@ public final class OpusCutter extends AppCompatActivity {
                     collectFilesForDate(date, FileList[i]);
                 } else {
                     String name1 = FileList[i].getName();
-                    u.e.a.a.b(name1, "FileList[i].name");
-                    if (t.d.b.d.a.n(name1, "opus", false, 2)) {
+                    Intrinsics.checkNotNullExpressionValue(name1, "FileList[i].name");
+                    if (StringsKt.endsWith(name1, "opus", false)) {
                         File file11 = FileList[i];
                         // The pattern must match the one in collectDates exactly, or equals never
                         // matches. Month names follow the default locale and the day follows the
@@ -111,7 +114,7 @@ public final class OpusCutter extends AppCompatActivity {
                         // lastModified is 0 when the file cannot be read, so such a file is dated
                         // at the epoch.
                         String dateModified = dateFormat.format(new Date(new File(file11.toString()).lastModified()));
-                        u.e.a.a.b(dateModified, "SimpleDateFormat(\"dd-MMM…())\n                    )");
+                        Intrinsics.checkNotNullExpressionValue(dateModified, "SimpleDateFormat(\"dd-MMM…())\n                    )");
                         if (date.equals(dateModified)) {
                             files.add(file11.getAbsolutePath());
                         }
@@ -132,7 +135,7 @@ public final class OpusCutter extends AppCompatActivity {
         setContentView(R.layout.opuscutter);
         // setNavigationBarColor and setStatusBarColor exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {Window window = getWindow();
-            u.e.a.a.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -141,7 +144,7 @@ public final class OpusCutter extends AppCompatActivity {
             // cleared.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            u.e.a.a.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         MobileAds.initialize(this, AdInitListener.INSTANCE);
@@ -149,25 +152,25 @@ public final class OpusCutter extends AppCompatActivity {
 
 
         View findViewById = findViewById(R.id.ad_view_container);
-        u.e.a.a.b(findViewById, "findViewById(R.id.ad_view_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ad_view_container)");
         adContainer = (FrameLayout) findViewById;
         admobBanner = new com.google.android.gms.ads.AdView(this);
         admobBanner.setAdUnitId(getString(R.string.admobbanner));
         FrameLayout frameLayout = adContainer;
         if (frameLayout == null) {
-            u.e.a.a.f("adContainerView");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
         // Emptied first so the container holds only this banner.
         frameLayout.removeAllViews();
         FrameLayout frameLayout2 = adContainer;
         if (frameLayout2 == null) {
-            u.e.a.a.f("adContainerView");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
         com.google.android.gms.ads.AdView adView = admobBanner;
         if (adView == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         frameLayout2.addView(adView);
@@ -191,7 +194,7 @@ public final class OpusCutter extends AppCompatActivity {
         admobBanner.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
-        u.e.a.a.b(adRequest, "AdRequest.Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "AdRequest.Builder().build()");
         admobBanner.loadAd(adRequest);
 
         admobBanner.setAdListener(new AdListener() {
@@ -210,15 +213,15 @@ public final class OpusCutter extends AppCompatActivity {
             }
         });
         View findViewById2 = findViewById(R.id.seeklayout);
-        u.e.a.a.b(findViewById2, "findViewById(R.id.seeklayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.seeklayout)");
         seekLayout = (RelativeLayout) findViewById2;
 
         View findViewById3 = findViewById(R.id.optionlayout);
-        u.e.a.a.b(findViewById3, "findViewById(R.id.optionlayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.optionlayout)");
         this.optionLayout = (RelativeLayout) findViewById3;
 
         View findViewById4 = findViewById(R.id.start1);
-        u.e.a.a.b(findViewById4, "findViewById(R.id.start1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.start1)");
         this.startLayout = (RelativeLayout) findViewById4;
 
 
@@ -247,10 +250,10 @@ public final class OpusCutter extends AppCompatActivity {
 
 
         View findViewById1 = findViewById(R.id.tv_file_name);
-        u.e.a.a.b(findViewById1, "findViewById(R.id.tv_file_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById1, "findViewById(R.id.tv_file_name)");
         tvFileName =((TextView)findViewById1);
         View findViewById5 = findViewById(R.id.sb_progress);
-        u.e.a.a.b(findViewById5, "findViewById(R.id.sb_progress)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.sb_progress)");
         progressSeekBar =((SeekBar)findViewById5);
         getIntent();
 
@@ -258,7 +261,7 @@ public final class OpusCutter extends AppCompatActivity {
         tvFileName.setVisibility(View.VISIBLE);
 
         View backView = findViewById(R.id.back);
-        u.e.a.a.b(backView, "findViewById(R.id.back)");
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(R.id.back)");
         backButton = (ImageView)backView;
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -296,16 +299,16 @@ public final class OpusCutter extends AppCompatActivity {
         });
 
         View animLayout = findViewById(R.id.animlayout);
-        u.e.a.a.b(animLayout, "findViewById(R.id.animlayout)");
+        Intrinsics.checkNotNullExpressionValue(animLayout, "findViewById(R.id.animlayout)");
         this.animLayout = ((RelativeLayout) animLayout);
         View Listinglayout = findViewById(R.id.listinglayout);
-        u.e.a.a.b(Listinglayout, "findViewById(R.id.listinglayout)");
+        Intrinsics.checkNotNullExpressionValue(Listinglayout, "findViewById(R.id.listinglayout)");
         this.listingLayout = (RelativeLayout) Listinglayout;
         View playView = findViewById(R.id.iv_pause);
-        u.e.a.a.b(playView, "findViewById(R.id.iv_pause)");
+        Intrinsics.checkNotNullExpressionValue(playView, "findViewById(R.id.iv_pause)");
         pauseButton = (ImageView)playView;
         View pauseView = findViewById(R.id.iv_play);
-        u.e.a.a.b(pauseView, "findViewById(R.id.iv_play)");
+        Intrinsics.checkNotNullExpressionValue(pauseView, "findViewById(R.id.iv_play)");
         playButton = (ImageView)pauseView;
         playButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -324,10 +327,10 @@ public final class OpusCutter extends AppCompatActivity {
             }
         });
         View nextView = findViewById(R.id.next);
-        u.e.a.a.b(nextView, "findViewById(R.id.next)");
+        Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(R.id.next)");
         nextButton = (ImageView)nextView;
         View previousView = findViewById(R.id.previous);
-        u.e.a.a.b(previousView, "findViewById(R.id.previous)");
+        Intrinsics.checkNotNullExpressionValue(previousView, "findViewById(R.id.previous)");
         previousButton = (ImageView)previousView;
 
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -360,14 +363,14 @@ public final class OpusCutter extends AppCompatActivity {
         });
 
         View backFolderView = findViewById(R.id.backfolder);
-        u.e.a.a.b(backFolderView, "findViewById(R.id.backfolder)");
+        Intrinsics.checkNotNullExpressionValue(backFolderView, "findViewById(R.id.backfolder)");
         backFolderButton = (ImageView)backFolderView;
         View opusFolderRecycler = findViewById(R.id.opusfolderrecycle);
-        u.e.a.a.b(opusFolderRecycler, "findViewById(R.id.opusfolderrecycle)");
+        Intrinsics.checkNotNullExpressionValue(opusFolderRecycler, "findViewById(R.id.opusfolderrecycle)");
         RecyclerView opusFolderRecycler1 = (RecyclerView)opusFolderRecycler;
         this.opusFolderRecycler = opusFolderRecycler1;
         View progressBar = findViewById(R.id.progress);
-        u.e.a.a.b(progressBar, "findViewById(R.id.progress)");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "findViewById(R.id.progress)");
         ProgressBar progressBar1 = (ProgressBar)progressBar;
         this.progressBar = progressBar1;
         // Goes from the file list back to the folder list only. currentIndex and files stay as
@@ -381,11 +384,11 @@ public final class OpusCutter extends AppCompatActivity {
         });
 
         View opusFileRecycler = findViewById(R.id.opusfilerecycle);
-        u.e.a.a.b(opusFileRecycler, "findViewById(R.id.opusfilerecycle)");
+        Intrinsics.checkNotNullExpressionValue(opusFileRecycler, "findViewById(R.id.opusfilerecycle)");
         RecyclerView opusFileRecycler1 = (RecyclerView)opusFileRecycler;
         this.opusFileRecycler = opusFileRecycler1;
         View progressBar2 = findViewById(R.id.progress2);
-        u.e.a.a.b(progressBar2, "findViewById(R.id.progress2)");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "findViewById(R.id.progress2)");
         ProgressBar progressBar21 = (ProgressBar)progressBar2;
         this.progressBar2 = progressBar21;
 
@@ -401,7 +404,7 @@ public final class OpusCutter extends AppCompatActivity {
     public final ImageView getBackFolderButton() {
         ImageView imageView = this.backFolderButton;
         if (imageView == null) {
-            u.e.a.a.f("backfolder");
+            Intrinsics.throwUninitializedPropertyAccessException("backfolder");
             throw null;
         }
         return imageView;
@@ -421,12 +424,12 @@ public final class OpusCutter extends AppCompatActivity {
                 } else {
 
                     String name1 = FileList[i].getName();
-                    u.e.a.a.b(name1, "FileList[i].name");
-                    if (t.d.b.d.a.n(name1, "opus", false, 2)) {
+                    Intrinsics.checkNotNullExpressionValue(name1, "FileList[i].name");
+                    if (StringsKt.endsWith(name1, "opus", false)) {
                         File file11 = FileList[i];
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
                         String dateModified = dateFormat.format(new Date(new File(file11.toString()).lastModified()));
-                        u.e.a.a.b(dateModified, "SimpleDateFormat(\"dd-MMM…())\n                    )");
+                        Intrinsics.checkNotNullExpressionValue(dateModified, "SimpleDateFormat(\"dd-MMM…())\n                    )");
 
                         dateSet.add(dateModified);
                     }
@@ -444,7 +447,7 @@ public final class OpusCutter extends AppCompatActivity {
         if (recyclerView != null) {
             return recyclerView;
         }
-        u.e.a.a.f("opusfilerecycle");
+        Intrinsics.throwUninitializedPropertyAccessException("opusfilerecycle");
         throw null;
     }
 
@@ -453,7 +456,7 @@ public final class OpusCutter extends AppCompatActivity {
         if (recyclerView != null) {
             return recyclerView;
         }
-        u.e.a.a.f("opusfolderrecycle");
+        Intrinsics.throwUninitializedPropertyAccessException("opusfolderrecycle");
         throw null;
     }
 
@@ -462,7 +465,7 @@ public final class OpusCutter extends AppCompatActivity {
         if (progressBar != null) {
             return progressBar;
         }
-        u.e.a.a.f("progress");
+        Intrinsics.throwUninitializedPropertyAccessException("progress");
         throw null;
     }
 
@@ -471,7 +474,7 @@ public final class OpusCutter extends AppCompatActivity {
         if (progressBar != null) {
             return progressBar;
         }
-        u.e.a.a.f("progress2");
+        Intrinsics.throwUninitializedPropertyAccessException("progress2");
         throw null;
     }
 
@@ -480,7 +483,7 @@ public final class OpusCutter extends AppCompatActivity {
         if (progressDialog != null) {
             return progressDialog;
         }
-        u.e.a.a.f("progressDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
         throw null;
     }
 
@@ -489,7 +492,7 @@ public final class OpusCutter extends AppCompatActivity {
         if (textView != null) {
             return textView;
         }
-        u.e.a.a.f("tvFileName");
+        Intrinsics.throwUninitializedPropertyAccessException("tvFileName");
         throw null;
     }
 
@@ -504,11 +507,11 @@ public final class OpusCutter extends AppCompatActivity {
             if (imageView2 != null) {
                 imageView2.setVisibility(View.GONE);
             } else {
-                u.e.a.a.f("ivPause");
+                Intrinsics.throwUninitializedPropertyAccessException("ivPause");
                 throw null;
             }
         } else {
-            u.e.a.a.f("ivPlay");
+            Intrinsics.throwUninitializedPropertyAccessException("ivPlay");
             throw null;
         }
     }
@@ -548,7 +551,7 @@ public final class OpusCutter extends AppCompatActivity {
         if (relativeLayout != null) {
             return relativeLayout;
         }
-        u.e.a.a.f("animlayout");
+        Intrinsics.throwUninitializedPropertyAccessException("animlayout");
         throw null;
     }
     /**

@@ -18,6 +18,8 @@ import com.ralroren.opusconverter.R;
 import androidx.appcompat.app.AppCompatActivity;
 import s.i.b.c;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Permission screen. It opens OpusMain once READ_EXTERNAL_STORAGE is granted.
  */
@@ -34,19 +36,19 @@ public final class OpusInfo extends AppCompatActivity {
         setContentView(R.layout.opusinfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            u.e.a.a.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            u.e.a.a.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
         View findViewById = findViewById(R.id.permission);
-        u.e.a.a.b(findViewById, "findViewById(R.id.permission)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.permission)");
         Button button = (Button) findViewById;
         this.permissionButton = button;
 
@@ -85,10 +87,10 @@ public final class OpusInfo extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            u.e.a.a.e("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         } else if (grantResults == null) {
-            u.e.a.a.e("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

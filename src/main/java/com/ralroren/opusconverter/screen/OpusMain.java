@@ -54,6 +54,9 @@ import java.util.ArrayList;
 
 import unnamed.PostResultRunnable;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Home screen. It lists up to 31 matching files found on external storage, hosts the banner and
  * the interstitial, and routes taps to the other screens through adsStatus.
@@ -519,7 +522,7 @@ public final class OpusMain extends AppCompatActivity {
                     scanOpusFiles(file2);
                 } else {
                     String name = listFiles[i].getName();
-                    if (t.d.b.d.a.n(name, "opus", false, 2)) {
+                    if (StringsKt.endsWith(name, "opus", false)) {
                         ArrayList<String> arrayList = this.opusFilePaths;
                         arrayList.add(listFiles[i].getPath());
                     }
@@ -562,7 +565,7 @@ public final class OpusMain extends AppCompatActivity {
                     OpusMain.this.displayedPaths.clear();
                     OpusMain.this.getOpusFileRecycle().setHasFixedSize(true);
                     OpusMain.this.getOpusFileRecycle().setLayoutManager(new LinearLayoutManager(OpusMain.this));
-                    t.d.b.d.a.T(OpusMain.this.opusFilePaths);
+                    CollectionsKt.sort(OpusMain.this.opusFilePaths);
                     // Show at most the first 31 files.
                     for (int i = 0; i <= 30 && i < OpusMain.this.opusFilePaths.size(); i++) {
                         OpusMain opusMain = OpusMain.this;

@@ -31,6 +31,8 @@ import com.google.android.gms.ads.BaseAdView;
 
 import app.audio.tasks.PlayerMenuListener2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Player screen for a list of audio paths passed in the intent ("paths" list, "position" start
  * index), with a banner in ad_view_container sized to the screen width.
@@ -77,7 +79,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
         // setNavigationBarColor and setStatusBarColor exist only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            u.e.a.a.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
@@ -85,20 +87,20 @@ public final class OpusWavPlayers extends AppCompatActivity {
             Window window = getWindow();
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(67108864);
-            u.e.a.a.b(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         MobileAds.initialize(this, AdInitListener.INSTANCE);
 
         View findViewById = findViewById(R.id.ad_view_container);
-        u.e.a.a.b(findViewById, "findViewById(R.id.ad_view_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ad_view_container)");
         adContainerView = (FrameLayout) findViewById;
         com.google.android.gms.ads.AdView admobBanner = new com.google.android.gms.ads.AdView(this);
         this.admobBanner = admobBanner;
         this.admobBanner.setAdUnitId(getString(R.string.admobbanner));
         FrameLayout frameLayout = adContainerView;
         if (frameLayout == null) {
-            u.e.a.a.f("adContainerView");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
         // Clears the container so it holds only this banner.
@@ -106,25 +108,25 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
         FrameLayout frameLayout2 = adContainerView;
         if (frameLayout2 == null) {
-            u.e.a.a.f("adContainerView");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
         com.google.android.gms.ads.AdView adView = admobBanner;
         if (adView == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         frameLayout2.addView(adView);
 
         Object systemService = getWindowManager();
-        u.e.a.a.b(systemService, "windowManager");
+        Intrinsics.checkNotNullExpressionValue(systemService, "windowManager");
         Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
         FrameLayout frameLayout3 = adContainerView;
         if (frameLayout3 == null) {
-            u.e.a.a.f("adContainerView");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
         // No layout pass has run yet during onCreate, so getWidth() is normally 0 and the full
@@ -139,23 +141,23 @@ public final class OpusWavPlayers extends AppCompatActivity {
         AdSize adSize = AdSize.a(this, (int) (width / density));
         BaseAdView baseAdView = admobBanner;
         if (baseAdView == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         baseAdView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        u.e.a.a.b(adRequest, "AdRequest.Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "AdRequest.Builder().build()");
 
         BaseAdView baseAdView2 = admobBanner;
         if (baseAdView2 == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         baseAdView2.loadAd(adRequest);
         BaseAdView baseAdView3 = admobBanner;
         if (baseAdView3 == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         baseAdView3.setAdListener(new BannerAdListener());
@@ -164,7 +166,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
         // A missing "paths" extra ends onCreate by throwing.
         ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("paths");
         if (stringArrayListExtra == null) {
-            u.e.a.a.d();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
         this.paths = stringArrayListExtra;
@@ -172,29 +174,29 @@ public final class OpusWavPlayers extends AppCompatActivity {
         position = intent.getIntExtra("position", 0);
 
         View findViewById2 = findViewById(R.id.duration);
-        u.e.a.a.b(findViewById2, "findViewById(R.id.duration)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.duration)");
 
         TextView duration = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.start_duration);
-        u.e.a.a.b(findViewById3, "findViewById(R.id.start_duration)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.start_duration)");
 
         TextView start_duration = (TextView) findViewById3;
         View findViewById4 = findViewById(R.id.tv_file_name);
-        u.e.a.a.b(findViewById4, "findViewById(R.id.tv_file_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.tv_file_name)");
 
         this.tvFileName = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.sb_progress);
-        u.e.a.a.b(findViewById5, "findViewById(R.id.sb_progress)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.sb_progress)");
         this.sbProgress = (SeekBar) findViewById5;
         getIntent();
         TextView textView = this.tvFileName;
         if (textView == null) {
-            u.e.a.a.f("tvFileName");
+            Intrinsics.throwUninitializedPropertyAccessException("tvFileName");
             throw null;
         }
         ArrayList<String> arrayList = this.paths;
         if (arrayList == null) {
-            u.e.a.a.f("opuslistfile");
+            Intrinsics.throwUninitializedPropertyAccessException("opuslistfile");
             throw null;
         }
         // An empty list leaves the title blank; play then tells the user.
@@ -204,12 +206,12 @@ public final class OpusWavPlayers extends AppCompatActivity {
         textView.setVisibility(View.VISIBLE);
 
         View findViewById6 = findViewById(R.id.more);
-        u.e.a.a.b(findViewById6, "findViewById(R.id.more)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.more)");
 
         btnMore = (ImageView) findViewById6;
 
         View findViewById7 = findViewById(R.id.back);
-        u.e.a.a.b(findViewById7, "findViewById(R.id.back)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.back)");
         backButton = (ImageView) findViewById7;
         // Stops and releases the player and leaves the screen. The exception from a
         // never-created player is swallowed.
@@ -229,7 +231,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
         ImageView imageView = this.btnMore;
         if (imageView == null) {
-            u.e.a.a.f("more");
+            Intrinsics.throwUninitializedPropertyAccessException("more");
             throw null;
         }
         // Menu actions are handled by PlayerMenuListener2, which gets this activity.
@@ -237,7 +239,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (view == null) {
-                    u.e.a.a.e("v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     throw null;
                 }
 
@@ -258,10 +260,10 @@ public final class OpusWavPlayers extends AppCompatActivity {
         );
 
         View findViewById8 = findViewById(R.id.iv_pause);
-        u.e.a.a.b(findViewById8, "findViewById(R.id.iv_pause)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.iv_pause)");
         this.ivPause = (ImageView) findViewById8;
         View findViewById9 = findViewById(R.id.iv_play);
-        u.e.a.a.b(findViewById9, "findViewById(R.id.iv_play)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.iv_play)");
         this.ivPlay = (ImageView) findViewById9;
         ivPlay.setOnClickListener(new View.OnClickListener() {
                                       @Override
@@ -296,7 +298,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
                                                   ImageView imageViewp = ivPlay;
                                                   if (imageViewp == null) {
-                                                      u.e.a.a.f("ivPlay");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("ivPlay");
                                                       throw null;
                                                   }
                                                   // 8 is View.GONE and 0 is View.VISIBLE, so play
@@ -305,7 +307,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
                                                   ImageView imageViewpa = ivPause;
                                                   if (imageViewpa == null) {
-                                                      u.e.a.a.f("ivPause");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("ivPause");
                                                       throw null;
                                                   }
                                                   imageViewpa.setVisibility(0);
@@ -361,7 +363,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
         }
         SeekBar seekBar = this.sbProgress;
         if (seekBar == null) {
-            u.e.a.a.f("sbProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("sbProgress");
             throw null;
 
         }
@@ -369,7 +371,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (seekBar == null) {
-                    u.e.a.a.e("seekBar");
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                     throw null;
                 }
 
@@ -378,7 +380,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (seekBar == null) {
-                    u.e.a.a.e("seekBar");
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                     throw null;
                 }
 
@@ -387,7 +389,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (seekBar == null) {
-                    u.e.a.a.e("seekBar");
+                    Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                     throw null;
                 }
                 // Seeks only when the thumb is released, not during the drag.
@@ -401,7 +403,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
         );
         ImageView imageViewpaus = this.ivPause;
         if (imageViewpaus == null) {
-            u.e.a.a.f("ivPause");
+            Intrinsics.throwUninitializedPropertyAccessException("ivPause");
             throw null;
         }
         imageViewpaus.setOnClickListener(new View.OnClickListener() {
@@ -416,13 +418,13 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
                                                          ImageView imageViewplay = ivPlay;
                                                          if (imageViewplay == null) {
-                                                             u.e.a.a.f("ivPlay");
+                                                             Intrinsics.throwUninitializedPropertyAccessException("ivPlay");
                                                              throw null;
                                                          }
                                                          imageViewplay.setVisibility(0);
                                                          ImageView imageViewpau = ivPause;
                                                          if (imageViewpau == null) {
-                                                             u.e.a.a.f("ivPause");
+                                                             Intrinsics.throwUninitializedPropertyAccessException("ivPause");
                                                              throw null;
                                                          }
                                                          imageViewpau.setVisibility(8);
@@ -435,15 +437,15 @@ public final class OpusWavPlayers extends AppCompatActivity {
                                          }
         );
         View findViewById10 = findViewById(R.id.next);
-        u.e.a.a.b(findViewById10, "findViewById(R.id.next)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.next)");
         this.btnNext = (ImageView) findViewById10;
         View findViewById11 = findViewById(R.id.previous);
-        u.e.a.a.b(findViewById11, "findViewById(R.id.previous)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.previous)");
         this.btnPrevious = (ImageView) findViewById11;
 
         ImageView imageViewnext = this.btnNext;
         if (imageViewnext == null) {
-            u.e.a.a.f("next");
+            Intrinsics.throwUninitializedPropertyAccessException("next");
             throw null;
         }
         imageViewnext.setOnClickListener(new View.OnClickListener() {
@@ -476,7 +478,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
         );
         ImageView imageViewpre = this.btnPrevious;
         if (imageViewpre == null) {
-            u.e.a.a.f("previous");
+            Intrinsics.throwUninitializedPropertyAccessException("previous");
             throw null;
         }
         imageViewpre.setOnClickListener(new View.OnClickListener() {
@@ -511,7 +513,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
     public final ArrayList<String> getPaths() {
         ArrayList<String> paths = this.paths;
         if (paths == null) {
-            u.e.a.a.f("opuslistfile");
+            Intrinsics.throwUninitializedPropertyAccessException("opuslistfile");
             throw null;
         }
         return paths ;
@@ -520,7 +522,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
     public final SeekBar getSeekBar() {
         SeekBar seekBar = sbProgress;
         if (seekBar == null) {
-            u.e.a.a.f("sbProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("sbProgress");
             throw null;
         }
         return seekBar ;
@@ -532,7 +534,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
     public final TextView getFileNameView() {
         TextView textView = tvFileName;
         if (textView == null) {
-            u.e.a.a.f("tvFileName") ;
+            Intrinsics.throwUninitializedPropertyAccessException("tvFileName") ;
             throw null;
         }
         return textView ;
@@ -550,16 +552,16 @@ public final class OpusWavPlayers extends AppCompatActivity {
         }
         BaseAdView baseadview = admobBanner;
         if (baseadview == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         if (baseadview != null) {
             if (baseadview == null) {
-                u.e.a.a.f("admobBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
                 throw null;
             }
             if (baseadview == null) {
-                u.e.a.a.d();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
             baseadview.a();
@@ -583,16 +585,16 @@ public final class OpusWavPlayers extends AppCompatActivity {
         // super.onResume().
         BaseAdView baseadview = admobBanner;
         if (baseadview == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         if (baseadview != null) {
             if (baseadview == null) {
-                u.e.a.a.f("admobBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
                 throw null;
             }
             if (baseadview == null) {
-                u.e.a.a.d();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
             baseadview.c();
@@ -605,16 +607,16 @@ public final class OpusWavPlayers extends AppCompatActivity {
         super.onResume();
         BaseAdView baseadview = admobBanner;
         if (baseadview == null) {
-            u.e.a.a.f("admobBanner");
+            Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
             throw null;
         }
         if (baseadview != null) {
             if (baseadview == null) {
-                u.e.a.a.f("admobBanner");
+                Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
                 throw null;
             }
             if (baseadview == null) {
-                u.e.a.a.d();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
             baseadview.d();
@@ -627,7 +629,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
     public final MediaPlayer getMediaPlayer() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null) {
-            u.e.a.a.f("myMediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("myMediaPlayer");
             throw null;
         }
         return mediaPlayer ;
