@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,7 +14,8 @@ import android.widget.Toast;
 import com.ralroren.opusconverter.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import s.i.b.c;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +54,7 @@ public final class OpusInfo extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                int result = s.i.c.a.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
                 boolean isReadPermissionGranted = result == PackageManager.PERMISSION_GRANTED;
 
                 // Already granted: skip the request and finish, so going back does not return
@@ -69,15 +68,7 @@ public final class OpusInfo extends AppCompatActivity {
                 }
 
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-                int compatValue = c.b;
-                // Runtime permission requests exist only from API 23.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    s(requestCode);
-                    requestPermissions(permissions, requestCode);
-                } else {
-                    // Older platforms get the permission result posted on the main thread.
-                    new Handler(Looper.getMainLooper()).post(new s.i.b.a(permissions, OpusInfo.this, requestCode));
-                }
+                ActivityCompat.requestPermissions(OpusInfo.this, permissions, requestCode);
 
             }
         });

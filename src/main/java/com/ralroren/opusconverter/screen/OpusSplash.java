@@ -1,6 +1,8 @@
 package com.ralroren.opusconverter.screen;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +11,7 @@ import android.view.Window;
 import com.ralroren.opusconverter.R;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Start screen shown for a fixed delay before it picks the next screen.
@@ -35,7 +38,7 @@ public final class OpusSplash extends AppCompatActivity {
             public final void run() {
                 // Go to the main screen only when storage access is already granted
                 Intent intent;
-                if (s.i.c.a.a(OpusSplash.this.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(OpusSplash.this.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     intent = new Intent(OpusSplash.this, OpusMain.class);
                 } else {
                     intent = new Intent(OpusSplash.this, OpusInfo.class);

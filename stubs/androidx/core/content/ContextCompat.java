@@ -1,15 +1,15 @@
-// Stand-in for AndroidX Core's ContextCompat permission check under its minified name.
-package s.i.c;
+// Stand-in for AndroidX Core's ContextCompat: the permission check.
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public final class a {
-    private a() {
+public class ContextCompat {
+    protected ContextCompat() {
     }
 
     /** PackageManager.PERMISSION_GRANTED (0) if this process holds permission, else PERMISSION_DENIED (-1). */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) {
             throw new IllegalArgumentException("permission must not be null");
         }
