@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void f() {
+    public void onAdOpened() {
     }
 
     /** The only event the stand-in sends: after loadAd, since no ad ever loads. */

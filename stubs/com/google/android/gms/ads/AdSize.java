@@ -8,7 +8,8 @@ public final class AdSize {
     }
 
     /** The adaptive banner size for widthDp; the stand-in's banner stays empty at any size. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+            int widthDp) {
         return new AdSize();
     }
 }

@@ -43,15 +43,15 @@ public class BaseAdView extends FrameLayout {
         });
     }
 
-    /** Destroy: nothing to release. */
-    public void a() {
+    /** Nothing to release. */
+    public void destroy() {
     }
 
-    /** Pause: nothing runs. */
-    public void c() {
+    /** Nothing runs. */
+    public void pause() {
     }
 
-    /** Resume: nothing runs. */
-    public void d() {
+    /** Nothing runs. */
+    public void resume() {
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 public final class AdBannerListener extends AdListener {
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
 
@@ -18,6 +18,6 @@ public final class AdBannerListener extends AdListener {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }

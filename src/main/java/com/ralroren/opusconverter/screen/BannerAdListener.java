@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public final class BannerAdListener extends AdListener {
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }

@@ -164,7 +164,7 @@ public final class OpusAllPlayers extends AppCompatActivity {
         }
 
         // The width is passed in dp, so 1080 px at density 2.75 gives 392.
-        AdSize adSize = AdSize.a(this, (int) (frameLayoutWidth / displayMetricsdensity));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (frameLayoutWidth / displayMetricsdensity));
 
 
         adView.setAdSize(adSize);
@@ -530,14 +530,14 @@ public final class OpusAllPlayers extends AppCompatActivity {
         } catch (Exception exception) {
         }
 
-        adView.a();
+        adView.destroy();
 
     }
 
     @Override
     public void onPause() {
 
-        adView.c();
+        adView.pause();
 
 
         super.onPause();
@@ -547,7 +547,7 @@ public final class OpusAllPlayers extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        adView.d();
+        adView.resume();
 
     }
 }

@@ -226,7 +226,7 @@ public final class OpusBackup extends AppCompatActivity {
             f = adWidthPixels;
         }
         // The width is passed in dp: 1080 px at density 3.0 gives 360.
-        AdSize adSize = AdSize.a(this, (int) (f / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (f / density));
         BaseAdView adView3 = this.adBanner;
         adView3.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -411,7 +411,7 @@ public final class OpusBackup extends AppCompatActivity {
         // super.onDestroy.
         BaseAdView adView = this.adBanner;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -422,7 +422,7 @@ public final class OpusBackup extends AppCompatActivity {
         // super.onResume.
         BaseAdView adView = this.adBanner;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -432,7 +432,7 @@ public final class OpusBackup extends AppCompatActivity {
         super.onResume();
         BaseAdView adView = this.adBanner;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

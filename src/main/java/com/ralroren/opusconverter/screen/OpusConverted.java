@@ -90,7 +90,7 @@ public final class OpusConverted extends AppCompatActivity {
         // Converts pixels to density-independent units, truncated: 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int)(adWidthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         banner = this.admobBanner;
 
         // The ad size, like the ad unit ID, must be set before loadAd.
@@ -147,7 +147,7 @@ public final class OpusConverted extends AppCompatActivity {
         if (banner != null) {
             banner = this.admobBanner;
 
-            banner.a();
+            banner.destroy();
         }
 
         super.onDestroy();
@@ -160,7 +160,7 @@ public final class OpusConverted extends AppCompatActivity {
         if (banner != null) {
             banner = this.admobBanner;
 
-            banner.c();
+            banner.pause();
         }
 
         super.onPause();
@@ -174,7 +174,7 @@ public final class OpusConverted extends AppCompatActivity {
         if (banner != null) {
             banner = this.admobBanner;
 
-            banner.d();
+            banner.resume();
         }
 
     }

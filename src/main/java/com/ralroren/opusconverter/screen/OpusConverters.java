@@ -209,7 +209,7 @@ public final class OpusConverters extends AppCompatActivity {
         // Example: 1080 px at density 2.625 gives 411.4, which the cast truncates to 411 dp.
         int width = (int) ((containerWidth == 0.0f ? (float) displayMetrics.widthPixels : containerWidth) / density);
 
-        AdSize adSize = AdSize.a(this, width);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, width);
         BaseAdView adView = admobBanner;
 
         adView.setAdSize(adSize);
@@ -444,7 +444,7 @@ public final class OpusConverters extends AppCompatActivity {
         }
         if (this.admobBanner != null) {
             BaseAdView adView = this.admobBanner;
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -454,7 +454,7 @@ public final class OpusConverters extends AppCompatActivity {
         // mirroring each other.
         if (this.admobBanner != null) {
             BaseAdView adView = this.admobBanner;
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -465,7 +465,7 @@ public final class OpusConverters extends AppCompatActivity {
         super.onResume();
         if (this.admobBanner != null) {
             BaseAdView adView = this.admobBanner;
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -190,7 +190,7 @@ public final class OpusCutter extends AppCompatActivity {
 
         // Pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         admobBanner.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
@@ -199,7 +199,7 @@ public final class OpusCutter extends AppCompatActivity {
 
         admobBanner.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -208,7 +208,7 @@ public final class OpusCutter extends AppCompatActivity {
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
 
             }
         });
@@ -569,20 +569,20 @@ public final class OpusCutter extends AppCompatActivity {
         }
 
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
     }
 
     @Override public void onPause() {
         if (admobBanner != null) {
-        admobBanner.c();}
+        admobBanner.pause();}
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
         if (admobBanner != null) {
-            admobBanner.d();
+            admobBanner.resume();
         }
     }
 

@@ -117,11 +117,11 @@ public final class OpusMain extends AppCompatActivity {
                 // or more, so the next call tries again.
                 adCounter = 0;
                 InterstitialAd interstitialAd2 = this.adInterstitial;
-                // In this branch navigation happens only inside the callback's a() (on dismissal or
-                // on a failed show), never directly from this method.
+                // In this branch navigation happens only inside onAdDismissedFullScreenContent (on
+                // dismissal or on a failed show), never directly from this method.
                 interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // The shown interstitial is used up; the next one comes from the load
                         // started here, through onAdLoaded.
                         adInterstitial = null;
@@ -163,11 +163,11 @@ public final class OpusMain extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Navigates as on dismissal, so the tap still opens its screen.
-                        a();
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
                 return;
@@ -280,7 +280,7 @@ public final class OpusMain extends AppCompatActivity {
             width = (float) displayMetrics.widthPixels;
         }
         // Width is converted to dp. For example, 1080 px at density 2.625 gives (int) 411.4 = 411.
-        AdSize currentOrientationBannerAdSize = AdSize.a(this, (int) (width / f));
+        AdSize currentOrientationBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / f));
         AdView adView3 = this.admobBanner;
         adView3.setAdSize(currentOrientationBannerAdSize);
         AdRequest build = new AdRequest.Builder().build();
@@ -604,7 +604,7 @@ public final class OpusMain extends AppCompatActivity {
     public void onDestroy() {
         AdView adView = this.admobBanner;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -613,7 +613,7 @@ public final class OpusMain extends AppCompatActivity {
     public void onPause() {
         AdView adView = this.admobBanner;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -624,7 +624,7 @@ public final class OpusMain extends AppCompatActivity {
         super.onResume();
         AdView adView = this.admobBanner;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

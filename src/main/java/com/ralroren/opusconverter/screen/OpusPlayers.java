@@ -93,7 +93,7 @@ public final class OpusPlayers extends AppCompatActivity {
         // Converts pixels to dp. For example, 1080 px at density 2.75 is 392.7, which the cast
         // truncates to 392.
         int adWidth = (int) (width / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         admobBanner.setAdSize(adSize);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         admobBanner.loadAd(adRequest);
@@ -253,7 +253,7 @@ public final class OpusPlayers extends AppCompatActivity {
         // The banner is null if onCreate stopped before creating it.
         com.google.android.gms.ads.AdView adView = this.admobBanner;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
     }
@@ -262,7 +262,7 @@ public final class OpusPlayers extends AppCompatActivity {
     public void onPause() {
         com.google.android.gms.ads.AdView adView = this.admobBanner;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -272,7 +272,7 @@ public final class OpusPlayers extends AppCompatActivity {
         super.onResume();
         com.google.android.gms.ads.AdView adView = this.admobBanner;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }

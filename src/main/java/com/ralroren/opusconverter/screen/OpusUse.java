@@ -62,7 +62,7 @@ public final class OpusUse extends AppCompatActivity {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         this.admobBanner.setAdSize(adSize);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         this.admobBanner.loadAd(adRequest);
@@ -82,7 +82,7 @@ public final class OpusUse extends AppCompatActivity {
     public void onDestroy() {
         // The null check covers an onCreate that stopped before the banner was created.
         if (this.admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
 
         super.onDestroy();
@@ -91,7 +91,7 @@ public final class OpusUse extends AppCompatActivity {
     @Override
     public void onPause() {
         if (this.admobBanner != null) {
-            admobBanner.c();
+            admobBanner.pause();
         }
 
         super.onPause();
@@ -101,7 +101,7 @@ public final class OpusUse extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (this.admobBanner != null) {
-            admobBanner.d();
+            admobBanner.resume();
         }
     }
 }

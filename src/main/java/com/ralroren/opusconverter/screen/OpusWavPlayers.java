@@ -138,7 +138,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
         // Width is turned into dp and truncated, e.g. 1080 px / 2.75 density = 392.7, passed as
         // 392.
-        AdSize adSize = AdSize.a(this, (int) (width / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
         BaseAdView baseAdView = admobBanner;
         if (baseAdView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("admobBanner");
@@ -564,7 +564,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
                 Intrinsics.throwJavaNpe();
                 throw null;
             }
-            baseadview.a();
+            baseadview.destroy();
         }
     }
 
@@ -597,7 +597,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
                 Intrinsics.throwJavaNpe();
                 throw null;
             }
-            baseadview.c();
+            baseadview.pause();
         }
         super.onPause();
     }
@@ -619,7 +619,7 @@ public final class OpusWavPlayers extends AppCompatActivity {
                 Intrinsics.throwJavaNpe();
                 throw null;
             }
-            baseadview.d();
+            baseadview.resume();
         }
     }
 

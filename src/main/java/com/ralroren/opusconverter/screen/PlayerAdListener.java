@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public final class PlayerAdListener extends AdListener {
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class PlayerAdListener extends AdListener {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }
