@@ -25,7 +25,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Shows the arrow while the start drawer is open, the bars otherwise. */
     public void syncState() {
-        arrowDrawable.setLevel(drawerLayout.n(Gravity.START) ? 10000 : 0);
+        arrowDrawable.setLevel(drawerLayout.isDrawerOpen(Gravity.START) ? 10000 : 0);
     }
 
     @Override

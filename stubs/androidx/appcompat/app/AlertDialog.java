@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,36 +16,34 @@ public class AlertDialog extends Dialog {
     private Button positiveButton;
     private Button negativeButton;
 
-    AlertDialog(AlertController.b params) {
-        super(params.context);
+    AlertDialog(Builder builder) {
+        super(builder.context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int pad = (int) (16 * params.context.getResources().getDisplayMetrics().density);
-        LinearLayout content = new LinearLayout(params.context);
+        int pad = (int) (16 * builder.context.getResources().getDisplayMetrics().density);
+        LinearLayout content = new LinearLayout(builder.context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(pad, pad, pad, pad);
-        if (params.d != null) {
-            TextView title = new TextView(params.context);
-            title.setText(params.d);
+        if (builder.title != null) {
+            TextView title = new TextView(builder.context);
+            title.setText(builder.title);
             title.setTextSize(20);
             content.addView(title);
         }
-        View view = params.o;
-        if (view == null && params.n != 0) {
-            view = LayoutInflater.from(params.context).inflate(params.n, content, false);
-        }
-        if (view != null) {
-            content.addView(view, new LinearLayout.LayoutParams(
+        if (builder.view != null) {
+            content.addView(builder.view, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        LinearLayout buttons = new LinearLayout(params.context);
+        LinearLayout buttons = new LinearLayout(builder.context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         buttons.setGravity(Gravity.END);
-        if (params.h != null) {
-            negativeButton = makeButton(params.h, params.i, DialogInterface.BUTTON_NEGATIVE);
+        if (builder.negativeText != null) {
+            negativeButton = makeButton(builder.negativeText, builder.negativeListener,
+                    DialogInterface.BUTTON_NEGATIVE);
             buttons.addView(negativeButton);
         }
-        if (params.f != null) {
-            positiveButton = makeButton(params.f, params.g, DialogInterface.BUTTON_POSITIVE);
+        if (builder.positiveText != null) {
+            positiveButton = makeButton(builder.positiveText, builder.positiveListener,
+                    DialogInterface.BUTTON_POSITIVE);
             buttons.addView(positiveButton);
         }
         content.addView(buttons);
@@ -71,7 +68,7 @@ public class AlertDialog extends Dialog {
     }
 
     /** The button for which: -1 positive, -2 negative; null if that button was not given. */
-    public Button c(int which) {
+    public Button getButton(int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             return positiveButton;
         }
@@ -82,15 +79,43 @@ public class AlertDialog extends Dialog {
     }
 
     public static class Builder {
-        public final AlertController.b a;
+        private final Context context;
+        private CharSequence title;
+        private View view;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
 
         public Builder(Context context) {
-            this.a = new AlertController.b(context);
+            this.context = context;
         }
 
-        /** Builds the dialog from a; it is not shown yet. */
-        public AlertDialog a() {
-            return new AlertDialog(a);
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            this.positiveText = text;
+            this.positiveListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            this.negativeText = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        /** The dialog; it is not shown yet. */
+        public AlertDialog create() {
+            return new AlertDialog(this);
         }
     }
 }

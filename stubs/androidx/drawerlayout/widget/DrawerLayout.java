@@ -7,11 +7,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    /** Told when a drawer opens or closes. Null until a caller makes the list. */
-    public List<DrawerListener> z;
+    /** Told when a drawer opens or closes. */
+    private final List<DrawerListener> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context) {
         super(context);
@@ -36,38 +37,38 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
+    public void addDrawerListener(DrawerListener listener) {
+        listeners.add(listener);
+    }
+
     /** True when the drawer at gravity (start, end, left or right) is open. */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
     /** Closes the drawer at gravity; nothing happens if there is none or it is closed. */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null || drawer.getVisibility() != View.VISIBLE) {
             return;
         }
         drawer.setVisibility(View.GONE);
-        if (z != null) {
-            for (DrawerListener listener : z) {
-                listener.onDrawerClosed(drawer);
-            }
+        for (DrawerListener listener : listeners) {
+            listener.onDrawerClosed(drawer);
         }
     }
 
     /** Opens the drawer at gravity over the other children; nothing happens if there is none. */
-    public void s(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null || drawer.getVisibility() == View.VISIBLE) {
             return;
         }
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
-        if (z != null) {
-            for (DrawerListener listener : z) {
-                listener.onDrawerOpened(drawer);
-            }
+        for (DrawerListener listener : listeners) {
+            listener.onDrawerOpened(drawer);
         }
     }
 

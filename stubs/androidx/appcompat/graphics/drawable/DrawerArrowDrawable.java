@@ -11,15 +11,23 @@ import android.graphics.drawable.Drawable;
 
 public class DrawerArrowDrawable extends Drawable {
     /** The paint of the bars; its colour is the icon's colour. */
-    public final Paint b_3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
 
     public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         size = (int) (24 * density);
-        b_3.setStyle(Paint.Style.STROKE);
-        b_3.setStrokeWidth(2 * density);
-        b_3.setStrokeCap(Paint.Cap.SQUARE);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2 * density);
+        paint.setStrokeCap(Paint.Cap.SQUARE);
+    }
+
+    /** Repaints only when the colour actually changes. */
+    public void setColor(int color) {
+        if (color != paint.getColor()) {
+            paint.setColor(color);
+            invalidateSelf();
+        }
     }
 
     /** Level 0 draws the three bars, any other level the back arrow. */
@@ -39,13 +47,13 @@ public class DrawerArrowDrawable extends Drawable {
         float bottom = r.bottom - r.height() * 0.3f;
         if (getLevel() != 0) {
             float tip = (right - left) / 2;
-            canvas.drawLine(left, middle, right, middle, b_3);
-            canvas.drawLine(left, middle, left + tip, middle - tip, b_3);
-            canvas.drawLine(left, middle, left + tip, middle + tip, b_3);
+            canvas.drawLine(left, middle, right, middle, paint);
+            canvas.drawLine(left, middle, left + tip, middle - tip, paint);
+            canvas.drawLine(left, middle, left + tip, middle + tip, paint);
         } else {
-            canvas.drawLine(left, top, right, top, b_3);
-            canvas.drawLine(left, middle, right, middle, b_3);
-            canvas.drawLine(left, bottom, right, bottom, b_3);
+            canvas.drawLine(left, top, right, top, paint);
+            canvas.drawLine(left, middle, right, middle, paint);
+            canvas.drawLine(left, bottom, right, bottom, paint);
         }
     }
 
@@ -61,15 +69,15 @@ public class DrawerArrowDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        if (alpha != b_3.getAlpha()) {
-            b_3.setAlpha(alpha);
+        if (alpha != paint.getAlpha()) {
+            paint.setAlpha(alpha);
             invalidateSelf();
         }
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        b_3.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
         invalidateSelf();
     }
 

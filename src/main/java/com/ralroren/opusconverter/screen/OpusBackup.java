@@ -2,6 +2,7 @@ package com.ralroren.opusconverter.screen;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -309,18 +309,14 @@ public final class OpusBackup extends AppCompatActivity {
                 View dialogView = LayoutInflater.from(backup).inflate(R.layout.opusbackupdialog, null, false);
                 EditText compressName = (EditText) dialogView.findViewById(R.id.compress_name);
                 // custom view, title and the OK / Cancel buttons of the zip dialog
-                AlertController.b params = dialogBuilder.a;
-                params.o = dialogView;
-                params.n = 0;
-                params.d = "Zip the current files";
-                params.f = "OK";
-                params.g = ZipDialogClickListener.OK;
-                params.h = "Cancel";
-                params.i = ZipDialogClickListener.CANCEL;
-                AlertDialog zipDialog = dialogBuilder.a();
+                dialogBuilder.setView(dialogView);
+                dialogBuilder.setTitle("Zip the current files");
+                dialogBuilder.setPositiveButton("OK", ZipDialogClickListener.OK);
+                dialogBuilder.setNegativeButton("Cancel", ZipDialogClickListener.CANCEL);
+                AlertDialog zipDialog = dialogBuilder.create();
                 zipDialog.show();
                 // the positive button gets its own click handling after the dialog is shown
-                zipDialog.c(-1).setOnClickListener(new BackupRenameListener(backup, compressName, zipDialog));
+                zipDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new BackupRenameListener(backup, compressName, zipDialog));
             }
         });
     }

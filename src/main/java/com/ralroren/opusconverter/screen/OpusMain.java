@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -15,6 +14,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -315,18 +315,10 @@ public final class OpusMain extends AppCompatActivity {
         ActionBarDrawerToggle actionBarDrawerToggle2 = this.actionBarDrawerToggle;
         DrawerArrowDrawable drawerArrowDrawable = actionBarDrawerToggle2.getDrawerArrowDrawable();
         int color = getResources().getColor(R.color.white);
-        Paint paint = drawerArrowDrawable.b_3;
-        // Repaints only when the colour actually changes.
-        if (color != paint.getColor()) {
-            paint.setColor(color);
-            drawerArrowDrawable.invalidateSelf();
-        }
+        drawerArrowDrawable.setColor(color);
         DrawerLayout drawerLayout2 = this.drawerLayout;
         ActionBarDrawerToggle actionBarDrawerToggle3 = this.actionBarDrawerToggle;
-        if (drawerLayout2.z == null) {
-            drawerLayout2.z = new ArrayList<>();
-        }
-        drawerLayout2.z.add(actionBarDrawerToggle3);
+        drawerLayout2.addDrawerListener(actionBarDrawerToggle3);
         actionBarDrawerToggle3.syncState();
         NavigationView navigationView2 = this.navigationView;
         navigationView2.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
@@ -446,10 +438,10 @@ public final class OpusMain extends AppCompatActivity {
             @SuppressLint({"WrongConstant"})
             @Override
             public void onClick(View view) {
-                if (OpusMain.this.getDrawerLayout().n(8388611)) {
-                    OpusMain.this.getDrawerLayout().b(8388611);
+                if (OpusMain.this.getDrawerLayout().isDrawerOpen(Gravity.START)) {
+                    OpusMain.this.getDrawerLayout().closeDrawer(Gravity.START);
                 } else {
-                    OpusMain.this.getDrawerLayout().s(8388611);
+                    OpusMain.this.getDrawerLayout().openDrawer(Gravity.START);
                 }
             }
         });

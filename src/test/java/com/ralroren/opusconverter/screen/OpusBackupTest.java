@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -179,7 +180,7 @@ public class OpusBackupTest {
     private static void okay() {
         PausedExecutorService later = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(later);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).c(-1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowPausedAsyncTask.overrideExecutor(null);
         later.runAll();
         idle();

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -149,10 +150,10 @@ public class OpusMainTest {
         OpusMain main = start();
         View drawer = main.findViewById(R.id.navigation_view);
         main.findViewById(R.id.menu).performClick();
-        assertTrue(main.getDrawerLayout().n(8388611));
+        assertTrue(main.getDrawerLayout().isDrawerOpen(Gravity.START));
         assertEquals(View.VISIBLE, drawer.getVisibility());
         main.findViewById(R.id.menu).performClick();
-        assertFalse(main.getDrawerLayout().n(8388611));
+        assertFalse(main.getDrawerLayout().isDrawerOpen(Gravity.START));
         assertEquals(View.GONE, drawer.getVisibility());
 
         clickDrawerRow(main, "How to use");
