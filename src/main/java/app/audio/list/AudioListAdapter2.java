@@ -1,6 +1,7 @@
 package app.audio.list;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralroren.opusconverter.R;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -110,10 +112,10 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
             if (parseInt > d) {
                 Double.isNaN(parseInt);
                 Double.isNaN(d);
-                sizeString = t.b.a.a.a.v("#0.##", parseInt / d);
+                sizeString = new DecimalFormat("#0.##").format(parseInt / d);
                 sizeText = audioViewHolder.sizeView;
                 if (sizeText != null) {
-                    StringBuilder builder = t.b.a.a.a.l(sizeString);
+                    StringBuilder builder = new StringBuilder(sizeString);
                     builder.append("  MB");
                     sb = builder.toString();
                 } else {
@@ -121,10 +123,10 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
                     throw null;
                 }
             } else {
-                sizeString = t.b.a.a.a.v("#0.##", parseInt);
+                sizeString = new DecimalFormat("#0.##").format(parseInt);
                 sizeText = audioViewHolder.sizeView;
                 if (sizeText != null) {
-                    StringBuilder builder = t.b.a.a.a.l(sizeString);
+                    StringBuilder builder = new StringBuilder(sizeString);
                     builder.append("  KB");
                     sb = builder.toString();
                 } else {
@@ -145,7 +147,7 @@ public final class AudioListAdapter2 extends RecyclerView.Adapter<AudioListAdapt
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusplayerfileadpater, null, "inflater.inflate(R.layou…splayerfileadpater, null)");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.opusplayerfileadpater, null);
         return new AudioViewHolder(inflate);
     }
 

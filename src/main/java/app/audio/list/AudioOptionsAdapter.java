@@ -1,6 +1,7 @@
 package app.audio.list;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralroren.opusconverter.R;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -214,10 +216,10 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                     if (parseInt > d) {
                         Double.isNaN(parseInt);
                         Double.isNaN(d);
-                        sizeString = t.b.a.a.a.v("#0.##", parseInt / d);
+                        sizeString = new DecimalFormat("#0.##").format(parseInt / d);
                         textView = audioOptionsViewHolder.txt_size;
                         if (textView != null) {
-                            StringBuilder builder = t.b.a.a.a.l(sizeString);
+                            StringBuilder builder = new StringBuilder(sizeString);
                             builder.append("  MB");
                             sb = builder.toString();
                         } else {
@@ -225,10 +227,10 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
                             throw null;
                         }
                     } else {
-                        sizeString = t.b.a.a.a.v("#0.##", parseInt);
+                        sizeString = new DecimalFormat("#0.##").format(parseInt);
                         textView = audioOptionsViewHolder.txt_size;
                         if (textView != null) {
-                            StringBuilder builder = t.b.a.a.a.l(sizeString);
+                            StringBuilder builder = new StringBuilder(sizeString);
                             builder.append("  KB");
                             sb = builder.toString();
                         } else {
@@ -263,7 +265,7 @@ public final class AudioOptionsAdapter extends RecyclerView.Adapter<AudioOptions
     @Override
     public AudioOptionsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
-            View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusfileadpater, null, "inflater.inflate(R.layout.opusfileadpater, null)");
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.opusfileadpater, null);
             return new AudioOptionsViewHolder(inflate);
         }
         Intrinsics.checkNotNullParameter(viewGroup, "parent");

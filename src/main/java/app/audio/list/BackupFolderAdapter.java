@@ -1,6 +1,7 @@
 package app.audio.list;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -113,7 +114,7 @@ public final class BackupFolderAdapter extends RecyclerView.Adapter<BackupFolder
     @Override
     public BackupFolderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
-            View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusbackupfolderadpater, null, "inflater.inflate(R.layou…ackupfolderadpater, null)");
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.opusbackupfolderadpater, null);
             return new BackupFolderViewHolder(inflate);
         }
         Intrinsics.checkNotNullParameter(viewGroup, "parent");

@@ -1,6 +1,7 @@
 package app.audio.list;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -103,7 +104,7 @@ public final class FolderListAdapter2 extends RecyclerView.Adapter<FolderListAda
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
-        View inflate = t.b.a.a.a.p(viewGroup, R.layout.opusfolderadpater, null, "inflater.inflate(R.layout.opusfolderadpater, null)");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.opusfolderadpater, null);
         return new FolderViewHolder(inflate);
     }
 

@@ -38,7 +38,7 @@ public final class BackupRenameListener implements View.OnClickListener {
             editText.setError("file name cannot be empty");
             this.nameField.requestFocus();
         } else if (this.backup.getFileRecycler().getVisibility() == 0) {
-            String stringBuilder = t.b.a.a.a.e(obj, ".zip");
+            String stringBuilder = obj + ".zip";
             OpusBackup instance = OpusBackup.instance;
             // A copy, as the list is cleared below while the task may still be zipping it.
             ArrayList backupFiles = new ArrayList(OpusBackup.backupFiles);
@@ -58,7 +58,7 @@ public final class BackupRenameListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         } else {
-            String stringBuilder2 = t.b.a.a.a.e(obj, ".zip");
+            String stringBuilder2 = obj + ".zip";
             OpusBackup instance2 = OpusBackup.instance;
             ArrayList pendingArray = new ArrayList(OpusBackup.pendingFiles);
             OpusBackup opusBackup2 = this.backup;

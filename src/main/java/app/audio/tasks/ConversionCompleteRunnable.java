@@ -24,7 +24,7 @@ public final class ConversionCompleteRunnable implements Runnable {
     public final void run() {
         Intent intent;
         this.this$0.converters.getProgressDialog().dismiss();
-        Toast.makeText(this.this$0.converters, t.b.a.a.a.l("Converting is Complete. Output File is: ").append(this.$outputPath).toString(), 1).show();
+        Toast.makeText(this.this$0.converters, new StringBuilder("Converting is Complete. Output File is: ").append(this.$outputPath).toString(), 1).show();
         // API 19 and up requests a scan of this one file. Older releases fall back to
         // MEDIA_MOUNTED.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -63,7 +63,7 @@ public final class MainMenuListener implements PopupMenu.OnMenuItemClickListener
                     this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.activity.getPackageName())));
                     break;
                 } catch (ActivityNotFoundException unused2) {
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(t.b.a.a.a.l("https://play.google.com/store/apps/details?id=").append(this.activity.getPackageName()).toString())));
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.activity.getPackageName()).toString())));
                     break;
                 }
             case R.id.setting:
