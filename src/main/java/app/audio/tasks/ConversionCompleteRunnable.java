@@ -12,27 +12,27 @@ import java.io.File;
  * long (1) toast and announces the new file.
  */
 public final class ConversionCompleteRunnable implements Runnable {
-    public final OpusConvertTask this$0;
-    public final String $outputPath;
+    public final OpusConvertTask task;
+    public final String outputPath;
 
-    public ConversionCompleteRunnable(OpusConvertTask opusConvertTask, String str) {
-        this.this$0 = opusConvertTask;
-        this.$outputPath = str;
+    public ConversionCompleteRunnable(OpusConvertTask task, String outputPath) {
+        this.task = task;
+        this.outputPath = outputPath;
     }
 
     @Override
     public final void run() {
         Intent intent;
-        this.this$0.converters.getProgressDialog().dismiss();
-        Toast.makeText(this.this$0.converters, new StringBuilder("Converting is Complete. Output File is: ").append(this.$outputPath).toString(), 1).show();
+        this.task.converters.getProgressDialog().dismiss();
+        Toast.makeText(this.task.converters, new StringBuilder("Converting is Complete. Output File is: ").append(this.outputPath).toString(), Toast.LENGTH_LONG).show();
         // API 19 and up requests a scan of this one file. Older releases fall back to
         // MEDIA_MOUNTED.
         if (Build.VERSION.SDK_INT >= 19) {
             intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(new File(this.$outputPath)));
+            intent.setData(Uri.fromFile(new File(this.outputPath)));
         } else {
-            intent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(this.$outputPath));
+            intent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(this.outputPath));
         }
-        this.this$0.converters.sendBroadcast(intent);
+        this.task.converters.sendBroadcast(intent);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.Toast;
  * Shows a short (0) failure toast only; the progress dialog is not dismissed here.
  */
 public final class ConversionFailedRunnable implements Runnable {
-    public final OpusConvertTask this$0;
+    public final OpusConvertTask task;
 
-    public ConversionFailedRunnable(OpusConvertTask opusConvertTask) {
-        this.this$0 = opusConvertTask;
+    public ConversionFailedRunnable(OpusConvertTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(this.this$0.converters, "Converting Failed", 0).show();
+        Toast.makeText(this.task.converters, "Converting Failed", Toast.LENGTH_SHORT).show();
     }
 }

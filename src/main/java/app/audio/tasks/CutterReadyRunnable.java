@@ -18,57 +18,57 @@ import kotlin.jvm.internal.Intrinsics;
  * output file.
  */
 public final class CutterReadyRunnable implements Runnable {
-    public final OpusCutTask this$0;
-    public final String $outputPath;
+    public final OpusCutTask task;
+    public final String outputPath;
 
-    public CutterReadyRunnable(OpusCutTask opusCutTask, String str) {
-        this.this$0 = opusCutTask;
-        this.$outputPath = str;
+    public CutterReadyRunnable(OpusCutTask task, String outputPath) {
+        this.task = task;
+        this.outputPath = outputPath;
     }
 
     @Override
     public final void run() {
         Intent intent;
-        this.this$0.cutter.getProgressDialog().dismiss();
-        RelativeLayout seekLayout = this.this$0.cutter.seekLayout;
+        this.task.cutter.getProgressDialog().dismiss();
+        RelativeLayout seekLayout = this.task.cutter.seekLayout;
         // Each layout field must be set before this runs; a null one throws NullPointerException.
         if (seekLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("seeklayout");
             throw null;
         }
         seekLayout.setVisibility(0);
-        RelativeLayout optionLayout = this.this$0.cutter.optionLayout;
+        RelativeLayout optionLayout = this.task.cutter.optionLayout;
         if (optionLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("optionlayout");
             throw null;
         }
         optionLayout.setVisibility(0);
-        RelativeLayout startLayout = this.this$0.cutter.startLayout;
+        RelativeLayout startLayout = this.task.cutter.startLayout;
         if (startLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("start1");
             throw null;
         }
         startLayout.setVisibility(0);
-        RelativeLayout listingLayout = this.this$0.cutter.listingLayout;
+        RelativeLayout listingLayout = this.task.cutter.listingLayout;
         if (listingLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listinglayout");
             throw null;
         }
         listingLayout.setVisibility(8);
-        this.this$0.cutter.getAnimLayout().setVisibility(0);
-        OpusService.d(this.this$0.cutter);
-        OpusCutter cutter = this.this$0.cutter;
+        this.task.cutter.getAnimLayout().setVisibility(0);
+        OpusService.d(this.task.cutter);
+        OpusCutter cutter = this.task.cutter;
         // currentIndex must point at an existing entry of files. The same entry feeds the service
         // call and the file name label.
         OpusService.c(cutter, cutter.files.get(cutter.currentIndex).toString());
-        this.this$0.cutter.getTvFileName().setText(this.this$0.cutter.files.get(this.this$0.cutter.currentIndex).toString());
+        this.task.cutter.getTvFileName().setText(this.task.cutter.files.get(this.task.cutter.currentIndex).toString());
         // API 19 and up scans the single output file. Older releases broadcast MEDIA_MOUNTED.
         if (Build.VERSION.SDK_INT >= 19) {
             intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(new File(this.$outputPath)));
+            intent.setData(Uri.fromFile(new File(this.outputPath)));
         } else {
-            intent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(this.$outputPath));
+            intent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(this.outputPath));
         }
-        this.this$0.cutter.sendBroadcast(intent);
+        this.task.cutter.sendBroadcast(intent);
     }
 }
