@@ -9,7 +9,7 @@ import com.ralroren.opusconverter.screen.OpusMain;
 /**
  * Posted after a scan or search. Mode 0: entries were found; mode 1: none were found, and the user
  * is told. Both hide the progress bar that the task showed. OpusMain hands in itself; the other
- * screens' tasks use the subclasses a to q.
+ * screens' tasks use a subclass named after the task, such as ScanBackupResultRunnable.
  */
 public class PostResultRunnable implements Runnable {
     public final int mode;

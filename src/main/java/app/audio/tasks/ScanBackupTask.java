@@ -54,7 +54,7 @@ public final class ScanBackupTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.dateSet.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.a(0, this));
+            this.activity.runOnUiThread(new unnamed.ScanBackupResultRunnable(0, this));
             this.activity.getFolderRecycler().setHasFixedSize(true);
             this.activity.getFolderRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             // Copied so dateSet keeps its order. The display is reversed, e.g. [a, b, c] shows as
@@ -65,6 +65,6 @@ public final class ScanBackupTask extends AsyncTask<Void, Void, Void> {
             return;
         }
         // When nothing is found, no adapter is set here.
-        this.activity.runOnUiThread(new unnamed.a(1, this));
+        this.activity.runOnUiThread(new unnamed.ScanBackupResultRunnable(1, this));
     }
 }

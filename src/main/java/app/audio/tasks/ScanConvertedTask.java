@@ -58,7 +58,7 @@ public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.wavFiles.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.q(0, this));
+            this.activity.runOnUiThread(new unnamed.ScanConvertedResultRunnable(0, this));
             this.activity.getRecyclerView().setHasFixedSize(true);
             this.activity.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.activity));
             CollectionsKt.sort(this.activity.wavFiles);
@@ -67,6 +67,6 @@ public final class ScanConvertedTask extends AsyncTask<Void, Void, Void> {
             this.activity.getRecyclerView().setAdapter(new AudioListAdapter(this.activity, new ArrayList<>(this.activity.wavFiles)));
             return;
         }
-        this.activity.runOnUiThread(new unnamed.q(1, this));
+        this.activity.runOnUiThread(new unnamed.ScanConvertedResultRunnable(1, this));
     }
 }

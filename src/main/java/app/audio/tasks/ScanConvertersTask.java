@@ -53,7 +53,7 @@ public final class ScanConvertersTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.dateSet.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.c(0, this));
+            this.activity.runOnUiThread(new unnamed.ScanConvertersResultRunnable(0, this));
             this.activity.getOpusFolderRecycler().setHasFixedSize(true);
             this.activity.getOpusFolderRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             // The copy keeps dateSet's own order. The list shows it reversed, e.g. [a, b, c] as c,
@@ -64,6 +64,6 @@ public final class ScanConvertersTask extends AsyncTask<Void, Void, Void> {
             return;
         }
         // No adapter is installed when the scan found nothing.
-        this.activity.runOnUiThread(new unnamed.c(1, this));
+        this.activity.runOnUiThread(new unnamed.ScanConvertersResultRunnable(1, this));
     }
 }

@@ -54,7 +54,7 @@ public final class ScanCutterTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.dateSet.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.j(0, this));
+            this.activity.runOnUiThread(new unnamed.ScanCutterResultRunnable(0, this));
             this.activity.getOpusFolderRecycler().setHasFixedSize(true);
             this.activity.getOpusFolderRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             // Copied so dateSet keeps its order. The display is reversed, e.g. [a, b, c] shows as
@@ -65,6 +65,6 @@ public final class ScanCutterTask extends AsyncTask<Void, Void, Void> {
             return;
         }
         // An empty scan sets no adapter.
-        this.activity.runOnUiThread(new unnamed.j(1, this));
+        this.activity.runOnUiThread(new unnamed.ScanCutterResultRunnable(1, this));
     }
 }

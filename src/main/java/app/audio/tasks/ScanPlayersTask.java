@@ -54,7 +54,7 @@ public final class ScanPlayersTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.dates.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.d(0, this));
+            this.activity.runOnUiThread(new unnamed.ScanPlayersResultRunnable(0, this));
             this.activity.getFolderRecycler().setHasFixedSize(true);
             this.activity.getFolderRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             // Copied so dates keeps its own order. The display is reversed, so [a, b, c] shows as
@@ -64,6 +64,6 @@ public final class ScanPlayersTask extends AsyncTask<Void, Void, Void> {
             this.activity.getFolderRecycler().setAdapter(new FolderListAdapter2(this.activity, arrayList));
             return;
         }
-        this.activity.runOnUiThread(new unnamed.d(1, this));
+        this.activity.runOnUiThread(new unnamed.ScanPlayersResultRunnable(1, this));
     }
 }

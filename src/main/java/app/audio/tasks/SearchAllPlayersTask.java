@@ -62,7 +62,7 @@ public final class SearchAllPlayersTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.filePaths.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.i(0, this));
+            this.activity.runOnUiThread(new unnamed.SearchAllPlayersResultRunnable(0, this));
             this.activity.getFileRecycler().setHasFixedSize(true);
             this.activity.getFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             CollectionsKt.sort(this.activity.filePaths);
@@ -71,6 +71,6 @@ public final class SearchAllPlayersTask extends AsyncTask<Void, Void, Void> {
             this.activity.getFileRecycler().setAdapter(new FileListAdapter(this.activity, new ArrayList<>(this.activity.filePaths)));
             return;
         }
-        this.activity.runOnUiThread(new unnamed.i(1, this));
+        this.activity.runOnUiThread(new unnamed.SearchAllPlayersResultRunnable(1, this));
     }
 }

@@ -61,7 +61,7 @@ public final class SearchBackupTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.selectedPaths.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.n(0, this));
+            this.activity.runOnUiThread(new unnamed.SearchBackupResultRunnable(0, this));
             this.activity.getFileRecycler().setHasFixedSize(true);
             this.activity.getFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             CollectionsKt.sort(this.activity.selectedPaths);
@@ -70,6 +70,6 @@ public final class SearchBackupTask extends AsyncTask<Void, Void, Void> {
             this.activity.getFileRecycler().setAdapter(new BackupPlayerAdapter(this.activity, new ArrayList<>(this.activity.selectedPaths)));
             return;
         }
-        this.activity.runOnUiThread(new unnamed.n(1, this));
+        this.activity.runOnUiThread(new unnamed.SearchBackupResultRunnable(1, this));
     }
 }

@@ -63,7 +63,7 @@ public final class SearchConvertersTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.opusFiles.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.e(0, this));
+            this.activity.runOnUiThread(new unnamed.SearchConvertersResultRunnable(0, this));
             this.activity.getOpusFileRecycler().setHasFixedSize(true);
             this.activity.getOpusFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             CollectionsKt.sort(this.activity.opusFiles);
@@ -72,6 +72,6 @@ public final class SearchConvertersTask extends AsyncTask<Void, Void, Void> {
             this.activity.getOpusFileRecycler().setAdapter(new PlayerListAdapter(this.activity, new ArrayList<>(this.activity.opusFiles)));
             return;
         }
-        this.activity.runOnUiThread(new unnamed.e(1, this));
+        this.activity.runOnUiThread(new unnamed.SearchConvertersResultRunnable(1, this));
     }
 }

@@ -62,7 +62,7 @@ public final class SearchCutterTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         if (this.activity.files.size() != 0) {
-            this.activity.runOnUiThread(new unnamed.g(0, this));
+            this.activity.runOnUiThread(new unnamed.SearchCutterResultRunnable(0, this));
             this.activity.getOpusFileRecycler().setHasFixedSize(true);
             this.activity.getOpusFileRecycler().setLayoutManager(new LinearLayoutManager(this.activity));
             CollectionsKt.sort(this.activity.files);
@@ -71,6 +71,6 @@ public final class SearchCutterTask extends AsyncTask<Void, Void, Void> {
             this.activity.getOpusFileRecycler().setAdapter(new AudioListAdapter2(this.activity, new ArrayList<>(this.activity.files)));
             return;
         }
-        this.activity.runOnUiThread(new unnamed.g(1, this));
+        this.activity.runOnUiThread(new unnamed.SearchCutterResultRunnable(1, this));
     }
 }
