@@ -39,10 +39,10 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
         // If EVENT_TYPE is absent it reads as 0. That value falls to the default case and is only
         // logged.
         int event = bundle.getInt("EVENT_TYPE", 0);
-        z.a.a.a("Event received...");
+        PlayerEventLog.log("Event received...");
         switch (event) {
             case 1002:
-                z.a.a.a("PLAYING_STARTED");
+                PlayerEventLog.log("PLAYING_STARTED");
                 // Started swaps play for pause. If either view is null the method ends in throw
                 // null.
                 ImageView imageView = this.activity.playButton;
@@ -62,10 +62,10 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
                 }
             case 1003:
                 // Failure is only logged, so the buttons stay as they were.
-                z.a.a.a("PLAYING_FAILED");
+                PlayerEventLog.log("PLAYING_FAILED");
                 return;
             case 1001:
-                z.a.a.a("PLAYING_FINISHED");
+                PlayerEventLog.log("PLAYING_FINISHED");
                 SeekBar seekBar = this.activity.seekBar;
                 if (seekBar != null) {
                     // Finished rewinds the bar to 0 before the play button is shown again.
@@ -77,14 +77,14 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
                     throw null;
                 }
             case 1004:
-                z.a.a.a("PLAYING_PAUSED");
+                PlayerEventLog.log("PLAYING_PAUSED");
                 this.activity.showPlayButton();
                 return;
             case 1012:
-                z.a.a.a("PLAY_GET_AUDIO_TRACK_INFO");
+                PlayerEventLog.log("PLAY_GET_AUDIO_TRACK_INFO");
                 return;
             case 1011:
-                z.a.a.a("PLAY_PROGRESS_UPDATE");
+                PlayerEventLog.log("PLAY_PROGRESS_UPDATE");
                 long currentPosition = bundle.getLong("PLAY_PROGRESS_POSITION");
                 long totalDuration = bundle.getLong("PLAY_DURATION");
                 // Missing keys read as 0, so this check skips the update instead of dividing by
@@ -104,7 +104,7 @@ public final class AllPlayersReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                z.a.a.a("Unavailable feature...");
+                PlayerEventLog.log("Unavailable feature...");
         }
     }
 }

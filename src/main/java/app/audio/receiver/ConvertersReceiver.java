@@ -37,10 +37,10 @@ public final class ConvertersReceiver extends BroadcastReceiver {
         }
         // If EVENT_TYPE is absent it reads as 0, which only reaches the default log line.
         int event = bundle.getInt("EVENT_TYPE", 0);
-        z.a.a.a("Event received...");
+        PlayerEventLog.log("Event received...");
         switch (event) {
             case 1002:
-                z.a.a.a("PLAYING_STARTED");
+                PlayerEventLog.log("PLAYING_STARTED");
                 // Started hides ivPlay and shows ivPause. If either view is null the method ends
                 // in throw null.
                 ImageView imageView = this.activity.ivPlay;
@@ -60,10 +60,10 @@ public final class ConvertersReceiver extends BroadcastReceiver {
                 }
             case 1003:
                 // Failure is only logged, and the controls are left unchanged.
-                z.a.a.a("PLAYING_FAILED");
+                PlayerEventLog.log("PLAYING_FAILED");
                 return;
             case 1001:
-                z.a.a.a("PLAYING_FINISHED");
+                PlayerEventLog.log("PLAYING_FINISHED");
                 SeekBar seekBar = this.activity.seekBar;
                 if (seekBar != null) {
                     // Finished resets the bar to 0 before the play button is restored.
@@ -75,14 +75,14 @@ public final class ConvertersReceiver extends BroadcastReceiver {
                     throw null;
                 }
             case 1004:
-                z.a.a.a("PLAYING_PAUSED");
+                PlayerEventLog.log("PLAYING_PAUSED");
                 this.activity.showPlayButton();
                 return;
             case 1012:
-                z.a.a.a("PLAY_GET_AUDIO_TRACK_INFO");
+                PlayerEventLog.log("PLAY_GET_AUDIO_TRACK_INFO");
                 return;
             case 1011:
-                z.a.a.a("PLAY_PROGRESS_UPDATE");
+                PlayerEventLog.log("PLAY_PROGRESS_UPDATE");
                 long currentPosition = bundle.getLong("PLAY_PROGRESS_POSITION");
                 long totalDuration = bundle.getLong("PLAY_DURATION");
                 // Missing keys read as 0, so this check skips the update rather than dividing by
@@ -102,7 +102,7 @@ public final class ConvertersReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                z.a.a.a("Unavailable feature...");
+                PlayerEventLog.log("Unavailable feature...");
         }
     }
 }
