@@ -37,7 +37,7 @@ public class OpusAllPlayersTest {
         OpusService.d(null);
     }
 
-    /** Job 11: day rows, a day's files, a file plays in the player view; next at the last file; back twice. */
+    /** Day rows, a day's files, a file plays in the player view; next at the last file; back twice. */
     @Test
     public void playsTheFilesOfADay() throws Exception {
         file(storage, "a1.opus", 100, DAY1);

@@ -65,7 +65,7 @@ public class OpusBackupTest {
         OpusBackup.pendingFiles.clear();
     }
 
-    /** Job 16: the checked files of a day, zipped under the name given, and the dialog naming it. */
+    /** The checked files of a day, zipped under the name given, and the dialog naming it. */
     @Test
     public void checkedFilesOfADayGoIntoTheNamedZip() throws Exception {
         row(backup.folderRecycler, day(DAY1)).performClick();

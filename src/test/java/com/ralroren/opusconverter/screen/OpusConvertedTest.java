@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OpusConvertedTest {
     private final File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Opus Converter");
 
-    /** Job 13: the sorted .wav list of the Opus Converter folder; a row's rename keeps .wav; delete. */
+    /** The sorted .wav list of the Opus Converter folder; a row's rename keeps .wav; delete. */
     @Test
     public void listsRenamesAndDeletesWavFiles() throws Exception {
         wav(folder, "b.wav", 500);

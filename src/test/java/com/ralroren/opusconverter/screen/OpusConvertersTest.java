@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import top.oply.opuslib.OpusService;
 import top.oply.opuslib.TestTones;
 
-/** Job 12: a day, a file (it plays), Convert: a .wav decoded from that file. */
+/** A day, a file (it plays), Convert: a .wav decoded from that file. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusConvertersTest {
     private final File music = new File(Environment.getExternalStorageDirectory(), "Music");

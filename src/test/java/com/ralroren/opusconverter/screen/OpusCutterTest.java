@@ -46,7 +46,7 @@ public class OpusCutterTest {
         return cutter;
     }
 
-    /** Job 17: started by intent; a day, a file: decoded to a .wav in Opus Converter/Temp, the player view shows and plays. */
+    /** Started by intent; a day, a file: decoded to a .wav in Opus Converter/Temp, the player view shows and plays. */
     @Test
     public void tappedFileIsDecodedIntoTempAndPlayed() throws Exception {
         File tone = opus(music, "tone.opus", 2000, DAY1);

@@ -44,7 +44,7 @@ public class OpusPlayersTest {
         OpusService.d(null);
     }
 
-    /** Job 15: opened from the home list, it plays; next and previous tell at the ends. */
+    /** Opened from the home list, it plays; next and previous tell at the ends. */
     @Test
     public void playsAndStopsAtTheEnds() throws Exception {
         File a = opus(music, "a.opus", 2000, DAY1);

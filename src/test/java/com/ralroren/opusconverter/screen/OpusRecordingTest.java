@@ -26,7 +26,7 @@ import top.oply.opuslib.OpusRecorder;
 import top.oply.opuslib.OpusTool;
 import top.oply.opuslib.TestTones;
 
-/** Job 10: the record icon counts down, records the microphone into an .opus file, stop ends it. */
+/** The record icon counts down, records the microphone into an .opus file, stop ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpusRecordingTest {
     @After

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpusUseTest {
-    /** Job 18: the back icon closes the help screen. */
+    /** The back icon closes the help screen. */
     @Test
     public void backIconClosesTheScreen() {
         OpusUse use = Robolectric.buildActivity(OpusUse.class).setup().get();

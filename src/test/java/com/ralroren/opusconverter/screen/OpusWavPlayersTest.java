@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 public class OpusWavPlayersTest {
     private final File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Opus Converter");
 
-    /** Job 14: a converted row opens the player on its file; play, pause and play again; next and previous stop at the ends. */
+    /** A converted row opens the player on its file; play, pause and play again; next and previous stop at the ends. */
     @Test
     public void rowOpensThePlayerThatStepsThroughTheList() throws Exception {
         File a = wav(folder, "a.wav", 1000);
