@@ -127,9 +127,9 @@ public final class OpusAllPlayers extends AppCompatActivity {
 
             Window window = getWindow();
 
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
 

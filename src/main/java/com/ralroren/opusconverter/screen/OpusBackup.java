@@ -191,11 +191,9 @@ public final class OpusBackup extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             // draw the system bar backgrounds instead of a translucent status bar
             Window window2 = getWindow();
-            // Integer.MIN_VALUE is 0x80000000, the draws-system-bar-backgrounds flag. 67108864 is
-            // 0x04000000, the translucent-status flag.
-            window2.addFlags(Integer.MIN_VALUE);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             Window window3 = getWindow();
-            window3.clearFlags(67108864);
+            window3.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             Window window4 = getWindow();
             window4.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }

@@ -52,8 +52,8 @@ public final class OpusConverted extends AppCompatActivity {
         if (Version >= 21) {
             Window window = this.getWindow();
             // Draw the system bar backgrounds and drop the translucent status bar
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         }
 

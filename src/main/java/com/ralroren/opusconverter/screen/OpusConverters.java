@@ -185,8 +185,8 @@ public final class OpusConverters extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             Window window2 = getWindow();
-            window2.addFlags(Integer.MIN_VALUE);
-            window2.clearFlags(67108864);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window2.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         // The banner request below is issued straight away and does not wait for this

@@ -251,8 +251,8 @@ public final class OpusMain extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             Window window2 = getWindow();
-            window2.addFlags(Integer.MIN_VALUE);
-            window2.clearFlags(67108864);
+            window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window2.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window2.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         // Called only for its side effect; the returned instance is discarded.

@@ -64,11 +64,10 @@ public final class OpusPlayers extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-            // FLAG_TRANSLUCENT_STATUS. The first must be set and the second cleared, or the status
+            // The first flag must be set and the second cleared, or the status
             // bar colour below is not drawn.
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         MobileAds.initialize(this, PlayerAdInitListener.INSTANCE);

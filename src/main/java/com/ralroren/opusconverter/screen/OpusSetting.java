@@ -3,6 +3,7 @@ package com.ralroren.opusconverter.screen;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.ralroren.opusconverter.R;
 
@@ -25,8 +26,8 @@ public final class OpusSetting extends AppCompatActivity {
         // effect.
         if (Build.VERSION.SDK_INT >= 21) {
             Window win = this.getWindow();
-            win.addFlags(Integer.MIN_VALUE);
-            win.clearFlags(67108864);
+            win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             win.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
 

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.ralroren.opusconverter.R;
 
@@ -27,8 +28,8 @@ public final class OpusSplash extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             Window win = this.getWindow();
-            win.addFlags(Integer.MIN_VALUE);
-            win.clearFlags(67108864);
+            win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             win.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         // Runs 6000 ms later on the thread that created the Handler, so the storage check reflects

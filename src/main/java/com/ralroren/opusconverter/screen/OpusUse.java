@@ -36,8 +36,8 @@ public final class OpusUse extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             Window win = this.getWindow();
-            win.addFlags(Integer.MIN_VALUE);
-            win.clearFlags(67108864);
+            win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             win.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         // The init listener ignores the result, and the ad request below is sent without waiting

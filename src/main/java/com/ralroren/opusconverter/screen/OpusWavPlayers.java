@@ -85,8 +85,8 @@ public final class OpusWavPlayers extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
