@@ -32,7 +32,7 @@ public class PostResultRunnable implements Runnable {
     public final void run() {
         this.progressBar.setVisibility(8);
         if (this.mode == 1) {
-            Toast.makeText(this.activity, this.emptyMessage, 0).show();
+            Toast.makeText(this.activity, this.emptyMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

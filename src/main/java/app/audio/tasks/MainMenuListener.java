@@ -68,7 +68,7 @@ public final class MainMenuListener implements PopupMenu.OnMenuItemClickListener
                 }
             case R.id.setting:
                 // Only a long (1) toast is shown; no screen opens.
-                Toast.makeText(this.activity, "Working on it , Comming in the Next Update", 1).show();
+                Toast.makeText(this.activity, "Working on it , Comming in the Next Update", Toast.LENGTH_LONG).show();
                 break;
             case R.id.use:
                 intent = new Intent(this.activity, OpusUse.class);

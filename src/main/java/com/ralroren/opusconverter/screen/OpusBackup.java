@@ -136,7 +136,7 @@ public final class OpusBackup extends AppCompatActivity {
             }
             Dialog finaldialog = new Dialog(this.context);
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            finaldialog.requestWindowFeature(1);
+            finaldialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             finaldialog.setCancelable(false);
             finaldialog.setContentView(R.layout.opuscreatedbackupdailog);
             finaldialog.setCancelable(false);
@@ -236,7 +236,7 @@ public final class OpusBackup extends AppCompatActivity {
         // This dialog cannot be cancelled by touch or back, so only ZipTask's dismiss closes it.
         loadDialog = new Dialog(this);
         Dialog dialog = loadDialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialog2 = loadDialog;
         dialog2.setCanceledOnTouchOutside(false);
         Dialog dialog3 = loadDialog;

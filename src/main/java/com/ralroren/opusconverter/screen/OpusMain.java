@@ -370,7 +370,7 @@ public final class OpusMain extends AppCompatActivity {
                             break;
                         }
                     case R.id.setting:
-                        Toast.makeText(main, "Working on it , Comming in the Next Update", 1).show();
+                        Toast.makeText(main, "Working on it , Comming in the Next Update", Toast.LENGTH_LONG).show();
                         return false;
                     case R.id.use:
                         intent = new Intent(main, OpusUse.class);
@@ -449,7 +449,7 @@ public final class OpusMain extends AppCompatActivity {
         // selects its action.
         this.closeDialog = new Dialog(this);
         Dialog dialog = this.closeDialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Dialog dialog2 = this.closeDialog;
         dialog2.setContentView(R.layout.closedialog);
         Dialog dialog3 = this.closeDialog;

@@ -159,7 +159,7 @@ public final class OpusPlayers extends AppCompatActivity {
                 // Guards only the empty list. currentPosition itself is not range-checked here.
                 if (OpusPlayers.this.getOpusPaths().size() <= OpusPlayers.ZERO) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(OpusPlayers.this, "No opus file picked!", 0).show();
+                    Toast.makeText(OpusPlayers.this, "No opus file picked!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 OpusPlayers opusPlayers = OpusPlayers.this;
@@ -194,7 +194,7 @@ public final class OpusPlayers extends AppCompatActivity {
                     return;
                 }
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(OpusPlayers.this, "No More Opus File", 1).show();
+                Toast.makeText(OpusPlayers.this, "No More Opus File", Toast.LENGTH_LONG).show();
             }
         });
         previousButton.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +209,7 @@ public final class OpusPlayers extends AppCompatActivity {
                     OpusPlayers.this.getFileNameView().setText(((String) OpusPlayers.this.getOpusPaths().get(OpusPlayers.this.currentPosition)).toString());
                     return;
                 }
-                Toast.makeText(opusPlayers, "No More Opus File", 1).show();
+                Toast.makeText(opusPlayers, "No More Opus File", Toast.LENGTH_LONG).show();
             }
         });
     }

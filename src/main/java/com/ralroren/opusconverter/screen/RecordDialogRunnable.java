@@ -1,6 +1,7 @@
 package com.ralroren.opusconverter.screen;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class RecordDialogRunnable implements Runnable {
         // Each run creates a new dialog and replaces the activity's reference. The stop button
         // dismisses whichever dialog is current.
         this.clickListener.main.recordDialog = new Dialog(this.clickListener.main);
-        this.clickListener.main.getRecordDialog().requestWindowFeature(1);
+        this.clickListener.main.getRecordDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so only the stop button closes it.
         this.clickListener.main.getRecordDialog().setCancelable(false);
         this.clickListener.main.getRecordDialog().setContentView(R.layout.recorddialog);
