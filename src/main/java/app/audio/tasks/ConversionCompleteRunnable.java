@@ -9,7 +9,7 @@ import java.io.File;
 
 /**
  * Runs after a successful conversion. It closes the progress dialog, shows the output path in a
- * long (1) toast and announces the new file.
+ * long toast and announces the new file.
  */
 public final class ConversionCompleteRunnable implements Runnable {
     public final OpusConvertTask task;

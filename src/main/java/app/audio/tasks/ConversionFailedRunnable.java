@@ -3,7 +3,7 @@ package app.audio.tasks;
 import android.widget.Toast;
 
 /**
- * Shows a short (0) failure toast only; the progress dialog is not dismissed here.
+ * Shows a short failure toast only; the progress dialog is not dismissed here.
  */
 public final class ConversionFailedRunnable implements Runnable {
     public final OpusConvertTask task;

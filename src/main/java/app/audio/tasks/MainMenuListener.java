@@ -67,7 +67,7 @@ public final class MainMenuListener implements PopupMenu.OnMenuItemClickListener
                     break;
                 }
             case R.id.setting:
-                // Only a long (1) toast is shown; no screen opens.
+                // Only a long toast is shown; no screen opens.
                 Toast.makeText(this.activity, "Working on it , Comming in the Next Update", Toast.LENGTH_LONG).show();
                 break;
             case R.id.use:

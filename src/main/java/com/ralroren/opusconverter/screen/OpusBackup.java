@@ -135,7 +135,7 @@ public final class OpusBackup extends AppCompatActivity {
                 return;
             }
             Dialog finaldialog = new Dialog(this.context);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+            // The feature must be requested before setContentView.
             finaldialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             finaldialog.setCancelable(false);
             finaldialog.setContentView(R.layout.opuscreatedbackupdailog);
