@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Process;
 
 import androidx.core.content.ContextCompat;
 
@@ -37,8 +36,7 @@ public class ActivityCompat extends ContextCompat {
             public void run() {
                 int[] grantResults = new int[permissions.length];
                 for (int i = 0; i < permissions.length; i++) {
-                    grantResults[i] = activity.checkPermission(permissions[i], Process.myPid(),
-                            Process.myUid());
+                    grantResults[i] = checkSelfPermission(activity, permissions[i]);
                 }
                 activity.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
